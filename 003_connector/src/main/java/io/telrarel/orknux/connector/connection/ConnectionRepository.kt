@@ -12,5 +12,5 @@ interface ConnectionRepository : JpaRepository<Connection, Long> {
     fun findByName(name: String): Connection?
 
     /** Admin listing, one page at a time. */
-    fun findAll(pageable: Pageable): Page<Connection>
+    override fun findAll(pageable: Pageable): Page<Connection>
 }

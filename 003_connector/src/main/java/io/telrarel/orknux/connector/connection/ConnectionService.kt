@@ -1,5 +1,6 @@
 package io.telrarel.orknux.connector.connection
 
+import io.telrarel.orknux.workflow.execution.pageRequest
 import org.springframework.data.domain.Sort
 import org.springframework.data.repository.findByIdOrNull
 import org.springframework.stereotype.Service
