@@ -1,6 +1,5 @@
 package io.telrarel.orknux.workflow.execution
 
-import tools.jackson.databind.JsonNode
 import tools.jackson.databind.ObjectMapper
 import tools.jackson.databind.node.ObjectNode
 
@@ -23,7 +22,7 @@ object Payloads {
         val merged = carried.deepCopy()
         // Top-level keys only: a produced key replaces the old value whole. {"a":1,"b":{"x":1}}
         // then {"b":{"y":2}} gives {"a":1,"b":{"y":2}}.
-        fresh.propertyNames().forEach { merged.set<JsonNode>(it, fresh[it]) }
+        fresh.propertyNames().forEach { merged.set(it, fresh[it]) }
         return mapper.writeValueAsString(merged)
     }
 
