@@ -119,7 +119,7 @@ class ModelUpscaleClient(
             val millis = System.currentTimeMillis() - start
             // Recording is wrapped so that a failure to record never turns a drawn picture into a
             // failure.
-            runCatching { usage.record(modelId, tokensIn = 0, tokensOut = 0, millis = millis) }
+            runCatching { usage.record(modelId, inputTokens = 0, outputTokens = 0, millis = millis) }
             // The content type is always reported as PNG, whatever bytes the machine sent back.
             Picture.Drawn(bytes, PNG, millis)
         } catch (failure: Exception) {
@@ -200,7 +200,7 @@ class ModelUpscaleClient(
             }
             val millis = System.currentTimeMillis() - start
             // Usage is recorded once for the whole batch.
-            runCatching { usage.record(modelId, tokensIn = 0, tokensOut = 0, millis = millis) }
+            runCatching { usage.record(modelId, inputTokens = 0, outputTokens = 0, millis = millis) }
             Pictures.Drawn(decoded, PNG, millis)
         } catch (failure: Exception) {
             log.warn("Upscaling {} pictures by {} at {} could not be done", images.size, model.name, base, failure)
@@ -343,7 +343,7 @@ class ModelUpscaleClient(
             val bytes = runCatching { Base64.getDecoder().decode(encoded) }.getOrNull()
                 ?: return Picture.Failed("${provider.name} answered a picture that could not be read")
             val millis = System.currentTimeMillis() - start
-            runCatching { usage.record(modelId, tokensIn = 0, tokensOut = 0, millis = millis) }
+            runCatching { usage.record(modelId, inputTokens = 0, outputTokens = 0, millis = millis) }
             Picture.Drawn(bytes, PNG, millis)
         } catch (failure: Exception) {
             log.warn("Harmonizing by {} at {} could not be done", model.name, base, failure)

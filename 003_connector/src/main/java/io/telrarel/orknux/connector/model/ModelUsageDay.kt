@@ -6,6 +6,7 @@ import jakarta.persistence.GeneratedValue
 import jakarta.persistence.GenerationType
 import jakarta.persistence.Id
 import jakarta.persistence.Table
+import jakarta.persistence.UniqueConstraint
 import java.time.LocalDate
 
 /**
@@ -14,6 +15,7 @@ import java.time.LocalDate
 @Entity
 @Table(
     name = "model_usage_day",
+    uniqueConstraints = [UniqueConstraint(columnNames = ["model_id", "day"])],
 )
 /**
  * Counters start at zero and are mutable, so one row per model and day can hold running totals.

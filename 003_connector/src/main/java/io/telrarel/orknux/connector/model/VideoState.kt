@@ -4,22 +4,22 @@ package io.telrarel.orknux.connector.model
 sealed interface VideoState {
 
     /**
-     * The video is not made yet. [progress] is the percent reported, if any. [ahead] is the
+     * The video is not made yet. [progress] is the percent reported, if any. [place] is the
      * number of tasks ahead of this one in the queue, if known.
      */
-    data class Waiting(val progress: Int?, val ahead: Int?) : VideoState
+    data class Waiting(val progress: Int?, val place: Int?) : VideoState
 
     /**
-     * The finished video. [poster] is a picture that stands for it, if any.
+     * The finished video. [posterBytes] is a picture that stands for it, if any.
      *
      * Equality and hash code are by identity.
      */
     data class Made(
-        val video: ByteArray,
-        val contentType: String,
-        val poster: ByteArray?,
+        val bytes: ByteArray,
+        val type: String,
+        val posterBytes: ByteArray?,
         val posterType: String?,
-        val durationSeconds: Double?,
+        val seconds: Double?,
     ) : VideoState {
         /**
          * Arrays compare by reference anyway; identity makes two Made with equal bytes unequal

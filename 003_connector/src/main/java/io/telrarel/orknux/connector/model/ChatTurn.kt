@@ -1,0 +1,4 @@
+package io.telrarel.orknux.connector.model
+
+/** The model turn that produced a round's tool calls. */
+class ChatTurn
