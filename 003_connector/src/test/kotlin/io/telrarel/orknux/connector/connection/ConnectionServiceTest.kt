@@ -1,5 +1,8 @@
 package io.telrarel.orknux.connector.connection
 
+import io.telrarel.orknux.connector.model.ModelProvider
+import io.telrarel.orknux.connector.model.ModelProviderRepository
+import io.telrarel.orknux.connector.model.ProviderType
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -16,6 +19,7 @@ class ConnectionServiceTest(
     @Autowired private val connections: ConnectionRepository,
     @Autowired private val held: WorkspaceConnectionRepository,
     @Autowired private val workspaces: WorkspaceDirectory,
+    @Autowired private val providers: ModelProviderRepository,
 ) {
 
     @BeforeEach
@@ -35,6 +39,7 @@ class ConnectionServiceTest(
     fun `create shapes the entry and adds it to the existing workspaces that lack the name`() {
         copy(9001, "Other")
         copy(9002, "Team")
+        val provider = providers.save(ModelProvider(workspaceId = 9005, name = "p", type = ProviderType.OPENAI, endpoint = "http://127.0.0.1:1"))
 
         val created = service.createConnection(
             ConnectionInput(
@@ -50,7 +55,9 @@ class ConnectionServiceTest(
         assertEquals(workspaces.workspaceIds().count { it != 9002L }, created.addedToWorkspaces)
         val copies = held.findByConnectionId(created.connection.id)
         assertTrue(copies.any { it.workspaceId == 9001L && it.url == "https://slack.com/api" })
+        assertTrue(copies.any { it.workspaceId == 9005L })
         assertTrue(copies.none { it.workspaceId == 9002L })
+        providers.delete(provider)
 
         val plain = service.createConnection(ConnectionInput(name = "Mail", type = ConnectionType.SMTP, url = " smtp.local ", description = "  "))
         assertEquals("smtp.local", plain.connection.url)
