@@ -141,6 +141,15 @@ class SlackStandIn(
 
     class Posted(val ts: String, val envelopeIds: List<String>)
 
+    /** [user] uploads [bytes] as [name] and shares it in [channel]; the new file's id comes back. */
+    fun share(user: String, channel: String, name: String, bytes: ByteArray): String = synchronized(lock) {
+        val who = Identity(Kind.USER, users[user]?.id ?: throw IllegalArgumentException("user_not_found"))
+        val room = try { member(who, channel) } catch (failure: SlackError) { throw IllegalArgumentException(failure.error) }
+        val file = StoredFile(nextId("F"), name, name, user, bytes, null, null, extensionOf(name)).also { files[it.id] = it }
+        share(who, room, listOf(file), "", null)
+        file.id
+    }
+
     /** Envelope ids the sockets have acknowledged, in order. */
     fun acks(): List<String> = sockets?.acks().orEmpty()
 
