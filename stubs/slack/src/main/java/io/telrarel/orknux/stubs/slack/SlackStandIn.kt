@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import tools.jackson.databind.json.JsonMapper
 import java.net.InetSocketAddress
-import java.net.URI
 import java.net.URLConnection
 import java.util.Base64
 import java.util.UUID
