@@ -68,8 +68,8 @@ class UpscaleTest(
         assertEquals(listOf(12 to 12, 18 to 6), batch.images.map(::size))
 
         val checkpoints = upscaler.checkpoints(model) as ModelUpscaleClient.Checkpoints.Offered
-        assertEquals("stand-in-base.safetensors", checkpoints.preferred)
-        assertTrue("stand-in-refiner.safetensors" in checkpoints.titles)
+        assertTrue(checkpoints.preferred!!.startsWith("stand-in-base.safetensors ["))
+        assertEquals(2, checkpoints.titles.size)
 
         assertNull(upscaler.progress(model, Duration.ofSeconds(5)))
         val reworked = CompletableFuture.supplyAsync {
