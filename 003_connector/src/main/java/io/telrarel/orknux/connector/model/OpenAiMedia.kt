@@ -26,7 +26,9 @@ class OpenAiMedia(
         }
         val speaker = voice?.ifBlank { null } ?: model.voice?.ifBlank { null }
             ?: return Spoken.Failed("${model.name} has no voice set")
-        val client = clients.clientFor(provider, credential)
+        // Azure speaks on its unified /openai/v1 path, the one ModelSpeechClient vets.
+        val client = if (provider.type == ProviderType.AZURE_OPENAI) clients.responsesClientFor(provider, credential)
+        else clients.clientFor(provider, credential)
         val params = SpeechCreateParams.builder().model(model.modelId).input(text).voice(speaker)
             .responseFormat(SpeechCreateParams.ResponseFormat.MP3)
             .apply { speed?.let { speed(it) } }

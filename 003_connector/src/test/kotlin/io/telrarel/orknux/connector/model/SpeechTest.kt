@@ -23,10 +23,16 @@ class SpeechTest(
         fun stop() = standIn.close()
     }
 
-    private fun speaker(key: String = "stand-in-key", kind: ModelKind = ModelKind.SPEECH, voice: String? = "alloy", enabled: Boolean = true): Long {
+    private fun speaker(
+        key: String = "stand-in-key",
+        kind: ModelKind = ModelKind.SPEECH,
+        voice: String? = "alloy",
+        enabled: Boolean = true,
+        type: ProviderType = ProviderType.OPENAI,
+    ): Long {
         val secret = variables.save(SecretVariable(workspaceId = 4, value = key))
         val provider = providers.save(
-            ModelProvider(workspaceId = 4, name = "speaker", type = ProviderType.OPENAI, endpoint = standIn.openAiUrl, secretVariableId = secret.id),
+            ModelProvider(workspaceId = 4, name = "speaker", type = type, endpoint = standIn.openAiUrl, secretVariableId = secret.id),
         )
         return models.save(
             LlmModel(providerId = provider.id!!, name = "voice", modelId = "tts-1", kind = kind, voice = voice, enabled = enabled),
@@ -41,6 +47,8 @@ class SpeechTest(
         val head = spoke.audio
         assertTrue(head.size > 1000)
         assertTrue(String(head, 0, 3, Charsets.ISO_8859_1) == "ID3" || (head[0].toInt() and 0xff == 0xff && head[1].toInt() and 0xe0 == 0xe0))
+        // Azure speaks on its unified path, with its api-key header.
+        assertTrue(speech.speak(speaker(type = ProviderType.AZURE_OPENAI), "Hello.", "nova") is Speech.Spoke)
     }
 
     @Test
