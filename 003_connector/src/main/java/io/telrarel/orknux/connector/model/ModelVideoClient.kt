@@ -12,6 +12,7 @@ import io.telrarel.orknux.connector.Unreachable
 import io.telrarel.orknux.connector.connection.ConnectionProbe
 import io.telrarel.orknux.connector.proxy.ProxyRouter
 import java.io.ByteArrayInputStream
+import java.io.IOException
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -375,12 +376,18 @@ class ModelVideoClient(
         // Reading stops one byte past what a job answer may carry, so an
         // oversized answer is seen as such.
         val bytes =
-            answer.body().use {
-                // The job answer carries the video as Base64 inside JSON, and Base64 turns every 3
-                // bytes into 4, so the bound is maxBytes * 4 / 3 plus ANSWER_SLACK. For maxBytes
-                // of 30 MiB that is 40 MiB + 2 MiB = 42 MiB, and one byte more is read. The cap of
-                // Int.MAX_VALUE - 8 keeps the count a size a byte array can take.
-                it.readNBytes((maxBytes * 4 / 3 + ANSWER_SLACK).coerceAtMost(Int.MAX_VALUE - 8L).toInt() + 1)
+            try {
+                answer.body().use {
+                    // The job answer carries the video as Base64 inside JSON, and Base64 turns every 3
+                    // bytes into 4, so the bound is maxBytes * 4 / 3 plus ANSWER_SLACK. For maxBytes
+                    // of 30 MiB that is 40 MiB + 2 MiB = 42 MiB, and one byte more is read. The cap of
+                    // Int.MAX_VALUE - 8 keeps the count a size a byte array can take.
+                    it.readNBytes((maxBytes * 4 / 3 + ANSWER_SLACK).coerceAtMost(Int.MAX_VALUE - 8L).toInt() + 1)
+                }
+            } catch (failure: IOException) {
+                // An answer that breaks off is transport trouble too: still waiting.
+                log.warn("Reading {} about video {} failed: {}", provider.endpoint, id, "$failure")
+                return VideoState.Waiting(progress = null, place = null)
             }
         if (answer.statusCode() == 404 || answer.statusCode() == 410) {
             return VideoState.Failed("${provider.name} no longer has this video; it may have restarted or forgotten it")
@@ -392,7 +399,9 @@ class ModelVideoClient(
         // large. It is checked after the status, so a refused or forgotten job is reported by
         // status even when its body was cut.
         if (bytes.size > maxBytes * 4 / 3 + ANSWER_SLACK) return VideoState.Failed(tooLarge(model, maxBytes))
-        val job = mapper.readTree(bytes)
+        val job =
+            runCatching { mapper.readTree(bytes) }.getOrNull()
+                ?: return VideoState.Failed("${model.name} answered something that is not a job status")
         return when (text(job.path("status"))) {
             "queued" -> {
                 val place = job.path("queue_position").asInt(0)
@@ -464,19 +473,24 @@ class ModelVideoClient(
         // The whole number is sent as its text, so 8 becomes VideoSeconds.of("8").
         ask.seconds?.let { params.seconds(VideoSeconds.of(it.toString())) }
         ask.size?.let { params.size(VideoSize.of(it)) }
-        ask.startImage?.let { picture ->
-            val type = ask.startImageType ?: PNG
-            params.inputReference(
-                MultipartField
-                    .builder<VideoCreateParams.InputReference>()
-                    .value(VideoCreateParams.InputReference.ofStream(ByteArrayInputStream(picture)))
-                    .filename("start.${type.substringAfter('/').substringBefore(';').ifBlank { "png" }}")
-                    .contentType(type)
-                    .build(),
-            )
-        }
         return try {
-            val video = clients.again { client.videos().create(params.build()) }
+            val video =
+                clients.again {
+                    // The start image gets a fresh stream on every try: a repeated call after a 429
+                    // would otherwise send the stream the first try emptied.
+                    ask.startImage?.let { picture ->
+                        val type = ask.startImageType ?: PNG
+                        params.inputReference(
+                            MultipartField
+                                .builder<VideoCreateParams.InputReference>()
+                                .value(VideoCreateParams.InputReference.ofStream(ByteArrayInputStream(picture)))
+                                .filename("start.${type.substringAfter('/').substringBefore(';').ifBlank { "png" }}")
+                                .contentType(type)
+                                .build(),
+                        )
+                    }
+                    client.videos().create(params.build())
+                }
             log.info("A video by {} started at {} as {}", model.name, provider.endpoint, video.id())
             VideoStart.Started("$OPENAI_PREFIX${video.id()}")
         } catch (refused: OpenAIServiceException) {
