@@ -47,7 +47,7 @@ data class Config(
             val runtimes = source.list("ORKBOX_RUNTIMES")?.toSet() ?: setOf(RUNTIME_DOCKER)
             val config = Config(
                 runtimes = runtimes,
-                defaultRuntime = source.str("ORKBOX_DEFAULT_RUNTIME") ?: runtimes.first(),
+                defaultRuntime = source.str("ORKBOX_DEFAULT_RUNTIME") ?: runtimes.firstOrNull() ?: RUNTIME_DOCKER,
                 defaultTtlSeconds = source.long("ORKBOX_DEFAULT_TTL_SECONDS", 7_200),
                 maxTtlSeconds = source.long("ORKBOX_MAX_TTL_SECONDS", 86_400),
                 defaultIdleTimeoutSeconds = source.long("ORKBOX_DEFAULT_IDLE_TIMEOUT_SECONDS", 900),
@@ -62,7 +62,7 @@ data class Config(
                     binary = source.str("ORKBOX_DOCKER_BINARY") ?: "docker",
                     defaultImage = source.str("ORKBOX_DOCKER_DEFAULT_IMAGE") ?: "orknux/orkbox-toolchain:latest",
                     images = source.list("ORKBOX_DOCKER_IMAGES")?.toSet() ?: setOf("*"),
-                    runtime = source.str("ORKBOX_DOCKER_RUNTIME"),
+                    containerRuntime = source.str("ORKBOX_DOCKER_RUNTIME"),
                     defaultCpus = source.str("ORKBOX_DOCKER_DEFAULT_CPUS")?.toDouble() ?: 2.0,
                     maxCpus = source.str("ORKBOX_DOCKER_MAX_CPUS")?.toDouble() ?: 8.0,
                     defaultMemoryMb = source.long("ORKBOX_DOCKER_DEFAULT_MEMORY_MB", 4_096),

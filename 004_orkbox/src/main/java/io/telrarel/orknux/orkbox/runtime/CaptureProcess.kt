@@ -53,7 +53,7 @@ internal suspend fun captureProcess(
     // A failure in any child cancels the rest.
     Captured(
         exitCode = runInterruptible { process.waitFor() },
-        stdoutBytes = stdoutBytes.await(),
-        stderrBytes = stderr.await(),
+        stdout = stdoutBytes.await(),
+        stderr = stderr.await(),
     )
 }

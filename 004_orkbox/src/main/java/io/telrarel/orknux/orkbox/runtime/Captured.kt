@@ -1,7 +1,7 @@
 package io.telrarel.orknux.orkbox.runtime
 
 /** Exit code and raw output captured from a finished process. */
-internal class Captured(
+class Captured(
     val exitCode: Int,
     val stdout: ByteArray,
     val stderr: ByteArray,

@@ -7,5 +7,5 @@ import java.net.Socket
  */
 internal fun ConnectTunnel(port: Int, ): Tunnel {
     val socket = Socket("127.0.0.1", port)
-    return Tunnel(input = socket.getInputStream(), output = socket.getOutputStream(), shutdownOutput = { socket.shutdownOutput() }, close = { socket.close() })
+    return Tunnel(input = socket.getInputStream(), output = socket.getOutputStream(), endOutput = { socket.shutdownOutput() }, closer = { socket.close() })
 }

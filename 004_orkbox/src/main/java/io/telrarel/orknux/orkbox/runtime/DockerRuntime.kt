@@ -19,7 +19,7 @@ class DockerRuntime(private val config: DockerConfig) : Runtime {
     vararg args: String,
     stdin: ByteArray? = null,
   ): Captured =
-    Processes.run(command = listOf(config.binary) + args, stdin = stdin?.inputStream())
+    Processes.run(argv = listOf(config.binary) + args, stdin = stdin?.inputStream())
 
   fun defaults() = Resources(
     cpus = config.defaultCpus,

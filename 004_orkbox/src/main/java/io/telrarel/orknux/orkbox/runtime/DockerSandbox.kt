@@ -18,16 +18,16 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
 
     override val workdir = "/workspace"
 
-    private fun abs(path: String) = if (path.isEmpty()) workdir else "$workdir/$path"
+    internal fun abs(path: String) = if (path.isEmpty()) workdir else "$workdir/$path"
 
     // Each stat-shaped column is followed by a NUL, names included, so odd filenames survive.
     private val format = "%y\\0%s\\0%m\\0%T@\\0%l\\0%P\\0"
 
     override suspend fun spawn(spec: ProcessSpec): SandboxProcess = withContext(Dispatchers.IO) {
-        spawnProcess(spec) { s, id -> signal(id, s) }
+        spawnProcess(spec)
     }
 
-    private suspend fun signal(executionId: String, signal: Signal) {
+    internal suspend fun signal(executionId: String, signal: Signal) {
         // The pid file is read inside the container and the signal goes to "-$p", the whole
         // process group. The "&&" skips kill when there is no pid file, and the exit code is
         // ignored.
@@ -69,8 +69,8 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
         Tunnel(
             input = process.inputStream,
             output = process.outputStream,
-            closeOutput = { process.outputStream.close() },
-            destroy = { process.destroyForcibly() },
+            endOutput = { process.outputStream.close() },
+            closer = { process.destroyForcibly() },
         )
     }
 
@@ -156,8 +156,8 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
                         type = kind,
                         size = if (kind == "file") size.toLongOrNull() else null,
                         mode = mode,
-                        modified = Instant.ofEpochSecond(seconds, nanos).toString(),
-                        linkTarget = link.takeIf { kind == "symlink" },
+                        modifiedAt = Instant.ofEpochSecond(seconds, nanos).toString(),
+                        target = link.takeIf { kind == "symlink" },
                     ),
                 )
                 i += 6
@@ -340,8 +340,8 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
 
         return Usage(
             cpuSeconds = values["cpu"]?.let { it / 1_000_000.0 },
-            peakMemoryMib = mib("peak"),
-            currentMemoryMib = mib("current"),
+            memoryPeakMb = mib("peak"),
+            memoryCurrentMb = mib("current"),
         )
     }
 

@@ -22,18 +22,18 @@ import kotlinx.coroutines.withContext
  */
 class LocalSandbox(
   private val root: Path,
-  private val env: Map<String, String>,
-  private val shell: List<String>,
+  internal val env: Map<String, String>,
+  internal val shell: List<String>,
 ) : Sandbox {
   override val workdir = root.toString()
 
-  override suspend fun connect(port: Int): Tunnel = withContext(Dispatchers.IO) { connectLocal(port) }
+  override suspend fun connect(port: Int): Tunnel = withContext(Dispatchers.IO) { ConnectTunnel(port) }
 
   /**
    * Resolves a sandbox path to a host path, rejecting anything that escapes the root
    * through `..` or through a symlink chain.
    */
-  private fun resolve(path: String): Path {
+  internal fun resolve(path: String): Path {
     if (!Files.exists(root)) throw ApiException.workspaceMissing()
     val candidate = if (path.isEmpty()) root else root.resolve(path)
 
@@ -50,7 +50,7 @@ class LocalSandbox(
 
   // --- process execution --------------------------------------------------
   override suspend fun spawn(spec: ProcessSpec): SandboxProcess =
-    withContext(Dispatchers.IO) { spawnLocal(spec, this@LocalSandbox) }
+    withContext(Dispatchers.IO) { spawnProcess(spec) }
 
   /** Delivers [signal] to [process]. */
   suspend fun signal(process: Process, signal: Signal): Unit = withContext(Dispatchers.IO) { signalLocal(process, signal) }
@@ -67,10 +67,10 @@ class LocalSandbox(
   }
 
   override suspend fun writeFile(path: String, content: ByteArray, mode: String?) =
-    withContext(Dispatchers.IO) { writeFileLocal(path, this@LocalSandbox, content, mode) }
+    withContext(Dispatchers.IO) { writeFileContent(path, content, mode) }
 
   fun setMode(p: Path, mode: String) {
-    if (LocalConfig.isWindows()) return
+    if (LocalConfig.isWindows) return
     val bits = mode.toInt(8)
     val rwx = buildString {
       for (shift in listOf(6, 3, 0)) {
@@ -89,7 +89,7 @@ class LocalSandbox(
   private fun entry(p: Path, path: String): FileEntry {
     val link = Files.isSymbolicLink(p)
     val dir = !link && Files.isDirectory(p)
-    val mode = if (LocalConfig.isWindows()) null else runCatching {
+    val mode = if (LocalConfig.isWindows) null else runCatching {
       (Files.getAttribute(p, "unix:mode", LinkOption.NOFOLLOW_LINKS) as Int and 0b111_111_111).toString(8)
     }.getOrNull()
     return FileEntry(
@@ -100,7 +100,7 @@ class LocalSandbox(
         Files.isRegularFile(p, LinkOption.NOFOLLOW_LINKS) -> "file"
         else -> "other"
       },
-      sizeBytes = if (dir || link) null else Files.size(p),
+      size = if (dir || link) null else Files.size(p),
       mode = mode,
       modifiedAt = Files.getLastModifiedTime(p, LinkOption.NOFOLLOW_LINKS).toInstant().toString(),
       target = if (link) Files.readSymbolicLink(p).toString().replace('\\', '/') else null,
@@ -129,10 +129,10 @@ class LocalSandbox(
   }
 
   override suspend fun delete(path: String, recursive: Boolean): Unit =
-    withContext(Dispatchers.IO) { deleteLocal(path, this@LocalSandbox, recursive) }
+    withContext(Dispatchers.IO) { Delete(path, recursive) }
 
   override suspend fun move(from: String, to: String, overwrite: Boolean): Unit =
-    withContext(Dispatchers.IO) { moveLocal(from, to, this@LocalSandbox, overwrite) }
+    withContext(Dispatchers.IO) { Move(from, to, overwrite) }
 
   // --- search --------------------------------------------------------------
   override suspend fun search(request: SearchRequest, path: String): SearchResult {
@@ -152,13 +152,13 @@ class LocalSandbox(
     val p = resolve(path)
     if (!Files.exists(p)) throw ApiException.fileNotFound(path)
     val (parent, name) = if (Files.isDirectory(p)) p to "." else p.parent to p.fileName.toString()
-    val res = Processes.run(listOf("tar", "-C", parent.toString(), "-czf", "-", name), out = out)
+    val res = Processes.run(listOf("tar", "-C", parent.toString(), "-czf", "-", name), stdout = out)
     if (!res.ok) throw IllegalStateException("tar failed: ${res.err}")
   }
 
   override suspend fun importArchive(path: String, input: InputStream, gzip: Boolean) {
     val p = resolve(path)
-    withContext(Dispatchers.IO) { importArchiveLocal(p, path) }
+    withContext(Dispatchers.IO) { ImportDirectory(p, path) }
     val flag = if (gzip) "-xzf" else "-xf"
     val res = Processes.run(listOf("tar", "-C", p.toString(), flag, "-"), stdin = input)
     if (!res.ok) throw ApiException.badRequest("archive_invalid", "tar failed: ${res.err}")

@@ -13,5 +13,5 @@ internal suspend fun LocalSandbox.spawnProcess(spec: ProcessSpec): SandboxProces
     val process = Processes.start(
         Processes.builder(argv, workdir.toFile(), env + spec.env),
     )
-    return SandboxProcess(process) { awaitProcess(process) }
+    return SandboxProcess(process) { relaySignal(process, it) }
 }

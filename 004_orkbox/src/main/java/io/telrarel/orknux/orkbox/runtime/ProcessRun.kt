@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.runProcess(
         if (cause != null) process.destroyForcibly()
     }
     try {
-        return coroutineScope { pumpStreams(process, stdin, stdout) }
+        return coroutineScope { captureProcess(process, stdin, stdout) }
     } finally {
         // Also kills the process when pumping ends, normally or by exception, so no child outlives
         // the call.

@@ -20,7 +20,7 @@ interface Sandbox {
 
     suspend fun writeFile(path: String, content: ByteArray, mode: String?)
 
-    suspend fun stat(path: String): FileEntry
+    suspend fun stat(path: String): FileEntry?
 
     suspend fun list(path: String, depth: Int?, includeHidden: Boolean): List<FileEntry>
 
@@ -38,7 +38,7 @@ interface Sandbox {
     suspend fun search(request: SearchRequest, path: String): SearchResult
 
     /** Resource utilization of the sandbox. */
-    suspend fun usage(): Usage
+    suspend fun usage(): Usage?
 
     /**
      * Unlike run, the returned process is not waited for, and the caller can signal it.

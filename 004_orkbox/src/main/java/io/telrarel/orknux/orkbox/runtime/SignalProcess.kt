@@ -8,7 +8,7 @@ import io.telrarel.orknux.orkbox.LocalConfig
  * - POSIX: any signal but KILL is sent with `kill -s <NAME>`; failures are ignored.
  * - Windows, or KILL anywhere: each process is destroyed, forcibly for KILL.
  */
-internal suspend fun LocalSandbox.signal(process: Process, signal: Signal, ) {
+internal suspend fun LocalSandbox.signalLocal(process: Process, signal: Signal, ) {
     val handle = process.toHandle()
     // Children before ancestors.
     val tree = (handle.descendants().toList().reversed() + handle)

@@ -74,7 +74,7 @@ class Execution(
             stderr = err?.text,
             stdoutBytes = stdout.total.value,
             stderrBytes = stderr.total.value,
-            outputTruncated = if (out != null && err != null) out.truncated || err.truncated else null,
+            truncated = if (out != null && err != null) out.truncated || err.truncated else null,
         )
     }
 }

@@ -26,13 +26,13 @@ private suspend fun CoroutineScope.runExecution(
     // Both pumps start before waitFor so the child never blocks writing to a full output pipe.
     val pumps: List<Job> =
         listOf(
-            launch { sessionManager.pumpFirstStream(session, execution, process) },
-            launch { sessionManager.pumpSecondStream(session, execution, process) },
+            launch { pumpStdout(sessionManager, session, execution, process) },
+            launch { pumpStderr(sessionManager, session, execution, process) },
         )
     if (!request.interactive) {
-        launch { sessionManager.monitorNonInteractive(process, request) }
+        launch { feedStdin(sessionManager, process, request) }
     }
-    val watchdog = launch { sessionManager.watchdogTimer(timeout, execution, process) }
+    val watchdog = launch { watchdog(sessionManager, timeout, execution, process) }
     // runInterruptible lets cancelling this scope interrupt the blocking waitFor.
     val code =
         runInterruptible { process.process.waitFor() }

@@ -70,15 +70,15 @@ class Session(
         lastActivityAt = Instant.now()
     }
 
-    fun isActive(): Boolean =
+    val isActive: Boolean get() =
         status == "creating" || status == "ready"
 
     /** True while the session is being created, or while it is ready and some execution is running. */
-    fun isBusy(): Boolean {
+    val isBusy: Boolean get() {
         if (status == "creating") return true
         if (status != "ready") return false
         // Iterates a copy, so isRunning is checked without holding the lock.
-        return executions().any { it.isRunning() }
+        return executions().any { it.isRunning }
     }
 
     /** The live sandbox, or a 409 when the session is not yet ready. Touches activity. */
@@ -118,6 +118,6 @@ class Session(
             ExecutionCounts(total = it.size, running = it.count { e -> e.status == "running" })
         },
         usage = usage,
-        forwards = forwards.list(),
+        ports = forwards.list(),
     )
 }

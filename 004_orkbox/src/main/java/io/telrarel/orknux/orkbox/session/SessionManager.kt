@@ -16,7 +16,6 @@ import io.telrarel.orknux.orkbox.runtime.SandboxSpec
 import io.telrarel.orknux.orkbox.runtime.Signal
 import io.telrarel.orknux.orkbox.runtime.WorkspacePath
 import java.io.InputStream
-import java.io.OutputStream
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -43,7 +42,7 @@ import org.slf4j.LoggerFactory
  */
 class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
 
-    private val log = LoggerFactory.getLogger(SessionManager::class.java)
+    internal val log = LoggerFactory.getLogger(SessionManager::class.java)
     /**
      * SupervisorJob keeps one failed child (reaper, execution monitor) from cancelling the others.
      */
@@ -282,9 +281,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         session.events.append("session.stopping", buildJsonObject { put("reason", reason) })
         // Cleanup runs to completion even if the caller is cancelled.
         withContext(NonCancellable) {
-            killExecutions(session)
-            runCatching { session.sandbox?.destroy() }
-            session.forwards.close()
+            stopSession(session)
         }
         session.status = "stopped"; session.stopReason = reason; session.stoppedAt = Instant.now()
         session.events.append("session.stopped", buildJsonObject { put("reason", reason) })
@@ -305,7 +302,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         if (session.forwards.list().size >= config.maxPorts) {
             throw ApiException.badRequest("too_many_ports", "At most ${config.maxPorts} ports may be forwarded per session")
         }
-        val published = session.forwards.open(port) { sandbox.forward(it) }
+        val published = session.forwards.open(port) { connectPublishedPort(sandbox, it) }
         session.events.append("port.opened", buildJsonObject { put("port", port); put("hostPort", published.hostPort) })
         return published
     }
@@ -319,7 +316,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
      * Kills every running execution of the session without waiting for its
      * output to drain.
      */
-    private suspend fun killExecutions(session: Session) {
+    internal suspend fun killExecutions(session: Session) {
         // The signal is recorded before killing, so finish reports "killed".
         session.executions().filter { it.isRunning }.forEach {
             it.signal = Signal.KILL
@@ -419,11 +416,12 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
 
         scope.launch {
             try {
-                launch { pump(session, execution, process.process.inputStream, execution.stdout, "stdout") }
-                launch { pump(session, execution, process.process.errorStream, execution.stderr, "stderr") }
-                request.stdin?.let {
-                    feed(process.process.outputStream, it)
-                }
+                val pumps = listOf(
+                    launch { pump(session, execution, process.process.inputStream, execution.stdout, "stdout") },
+                    launch { pump(session, execution, process.process.errorStream, execution.stderr, "stderr") },
+                )
+                // Closes stdin even without input, so the process sees end of input.
+                if (!request.interactive) launch { feedStdin(this@SessionManager, process, request) }
                 // Seconds are converted to milliseconds, e.g. 1800 becomes 1800000.
                 val exited = withTimeoutOrNull(timeout * 1000) { process.await() } != null
                 if (!exited) {
@@ -434,6 +432,8 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
                     // 124 is the exit code timeout(1) uses for a command that ran out of time.
                     finish(session, execution, 124)
                 } else {
+                    // The pumps drain the tail of the output before the execution is marked done.
+                    withTimeoutOrNull(5_000) { joinPumps(pumps) }
                     finish(session, execution, process.exitCode)
                 }
             } catch (e: Exception) {
@@ -447,12 +447,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         return execution
     }
 
-    private suspend fun feed(stdin: OutputStream, input: String) = withContext(Dispatchers.IO) {
-        stdin.write(input.toByteArray())
-        stdin.close()
-    }
-
-    private suspend fun pump(session: Session, execution: Execution, input: InputStream, buffer: OutputBuffer, stream: String) {
+    internal suspend fun pump(session: Session, execution: Execution, input: InputStream, buffer: OutputBuffer, stream: String) {
         val chunk = ByteArray(8192)
         withContext(Dispatchers.IO) {
             var n: Int
@@ -468,7 +463,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         }
     }
 
-    private fun finish(session: Session, execution: Execution, code: Int) {
+    internal fun finish(session: Session, execution: Execution, code: Int) {
         execution.stdin?.let { runCatching { it.close() } } // a program awaiting EOF must not hang forever
         execution.exitCode = code
         execution.finishedAt = Instant.now()
@@ -514,14 +509,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         // The stdin check comes first, so a non-interactive execution reports stdin_closed even
         // after it finished.
         if (!execution.isRunning) throw ApiException.conflict("execution_finished", "Execution ${execution.id} has already finished")
-        withContext(Dispatchers.IO) {
-            // With empty input and close set, stdin is only closed.
-            if (input.isNotEmpty()) {
-                stdin.write(input); stdin.flush()
-            }
-            // Clearing stdin makes later writes fail with stdin_closed.
-            if (close) { stdin.close(); execution.stdin = null }
-        }
+        withContext(Dispatchers.IO) { writeStdin(stdin, input, close, execution) }
     }
 
     /** Appends a custom event to the session log (e.g. artifacts produced by the agent). */
