@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonObject
@@ -50,13 +51,16 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
     private val sessions = ConcurrentHashMap<String, Session>()
 
     fun start() {
-        scope.launch {
-            // Sandboxes left over from an earlier run are cleaned up first.
+        // Sandboxes left over from an earlier run are cleaned up first, before start returns, so
+        // the cleanup cannot take a session created after it for a leftover.
+        runBlocking(Dispatchers.IO) {
             for (runtime in runtimes.values) {
                 // A failing runtime is logged and skipped, so the other runtimes and the reaper
                 // still run.
                 runCatching { runtime.cleanupOrphans() }.onFailure { log.warn("Cleanup failed", it) }
             }
+        }
+        scope.launch {
             while (isActive) {
                 // Reaping every 5 s means TTL and idle stops can fire up to about 5 s late.
                 delay(5000)
