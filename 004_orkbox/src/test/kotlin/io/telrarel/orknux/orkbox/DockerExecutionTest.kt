@@ -7,7 +7,6 @@ import java.net.URI
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class DockerExecutionTest {
@@ -16,12 +15,12 @@ class DockerExecutionTest {
     fun `a command or an argv runs in the container with env, cwd, stdin and its exit code`(): Unit = dockerOrkbox().use { ork ->
         runBlocking {
             val session = ork.sessions.create(CreateSessionRequest(env = mapOf("GREETING" to "hi")))
-            val command = ork.run(session, ExecuteRequest(command = "echo \"\$GREETING \$NAME from \$(hostname)\"; exit 3", env = mapOf("NAME" to "you")))
+            val command = ork.sessions.run(session, ExecuteRequest(command = "echo \"\$GREETING \$NAME from \$(hostname)\"; exit 3", env = mapOf("NAME" to "you")))
             assertEquals("hi you from orkbox\n", command.out)
             assertEquals("failed" to 3, command.status to command.exitCode)
 
             session.requireReady().writeFile("sub/.keep", ByteArray(0), null)
-            val argv = ork.run(session, ExecuteRequest(argv = listOf("sh", "-c", "pwd; cat"), cwd = "sub", stdin = "input"))
+            val argv = ork.sessions.run(session, ExecuteRequest(argv = listOf("sh", "-c", "pwd; cat"), cwd = "sub", stdin = "input"))
             assertEquals("/workspace/sub\ninput", argv.out)
             assertEquals("succeeded" to 0, argv.status to argv.exitCode)
         }
@@ -46,7 +45,7 @@ class DockerExecutionTest {
             val session = ork.sessions.create(CreateSessionRequest())
             val execution = ork.sessions.execute(session, ExecuteRequest(command = "echo started; sleep 60"))
             // The pid file is written before the command starts.
-            assertTrue(eventually { "started" in execution.out })
+            eventually { "started" in execution.out }
             ork.sessions.signal(session, execution, Signal.TERM)
             withTimeout(30_000) { execution.done.await() }
             assertEquals("killed" to 143, execution.status to execution.exitCode)
@@ -57,7 +56,7 @@ class DockerExecutionTest {
     fun `an execution past its timeout is killed with 124`(): Unit = dockerOrkbox().use { ork ->
         runBlocking {
             val session = ork.sessions.create(CreateSessionRequest())
-            val execution = ork.run(session, ExecuteRequest(argv = listOf("sleep", "60"), timeoutSeconds = 1))
+            val execution = ork.sessions.run(session, ExecuteRequest(argv = listOf("sleep", "60"), timeoutSeconds = 1))
             assertEquals("timed_out" to 124, execution.status to execution.exitCode)
         }
     }
@@ -73,7 +72,7 @@ class DockerExecutionTest {
             val url = URI("http://127.0.0.1:${published.hostPort}/hello.txt").toURL()
             var body: String? = null
             // Each connection opens its own relay; retried until the server listens.
-            assertTrue(eventually { body = runCatching { url.readText() }.getOrNull(); body != null })
+            eventually { body = runCatching { url.readText() }.getOrNull(); body != null }
             assertEquals("hello from the container", body)
         }
     }

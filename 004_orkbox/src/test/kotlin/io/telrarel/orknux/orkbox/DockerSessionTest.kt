@@ -5,15 +5,12 @@ import io.telrarel.orknux.orkbox.model.ExecuteRequest
 import io.telrarel.orknux.orkbox.model.GitSource
 import io.telrarel.orknux.orkbox.model.Resources
 import io.telrarel.orknux.orkbox.model.Source
-import io.telrarel.orknux.orkbox.session.Execution
-import io.telrarel.orknux.orkbox.session.Session
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotEquals
@@ -30,17 +27,9 @@ internal fun dockerOrkbox(vararg settings: Pair<String, String>): Orkbox {
         "ORKBOX_RUNTIMES" to "docker",
         "ORKBOX_DOCKER_BINARY" to dockerStub,
         "ORKBOX_PUBLISH_HOST" to "127.0.0.1",
-        // Cleanup at start would race the test's first sessions; the orphan test turns it on.
-        "ORKBOX_DOCKER_CLEANUP_ON_START" to "false",
     ) + settings
     return Orkbox(Config.load { values[it] }).start()
 }
-
-/** Runs [request] in [session] and waits for it to finish. */
-internal suspend fun Orkbox.run(session: Session, request: ExecuteRequest): Execution =
-    sessions.execute(session, request).also { withTimeout(60_000) { it.done.await() } }
-
-internal val Execution.out: String get() = stdout.excerpt(1 shl 20).text
 
 /** Runs the stand-in directly, as the test's own view of the engine. */
 internal fun docker(vararg args: String): String {
@@ -53,10 +42,6 @@ internal fun docker(vararg args: String): String {
 /** A host directory containers see as well (each container has a /tmp of its own). */
 internal fun hostDir(): Path = Files.createTempDirectory(Path.of("/var/tmp"), "orkbox-docker-test")
 
-/** Polls [condition] every 100 ms for at most 20 s. */
-internal fun eventually(condition: () -> Boolean): Boolean =
-    (1..200).any { condition().also { done -> if (!done) Thread.sleep(100) } }
-
 class DockerSessionTest {
 
     @Test
@@ -67,8 +52,8 @@ class DockerSessionTest {
                 val full = ork.sessions.create(CreateSessionRequest(caches = listOf("npm"), resources = Resources(cpus = 1.0)))
                 assertEquals("ready", full.status)
                 assertEquals(Resources(cpus = 1.0, memoryMb = 4096, pids = 1024), full.resources)
-                assertEquals(0, ork.run(full, reachHost).exitCode)
-                assertEquals(0, ork.run(full, ExecuteRequest(command = "echo ${full.id} > /root/.npm/last")).exitCode)
+                assertEquals(0, ork.sessions.run(full, reachHost).exitCode)
+                assertEquals(0, ork.sessions.run(full, ExecuteRequest(command = "echo ${full.id} > /root/.npm/last")).exitCode)
 
                 ork.sessions.stop(full, "test")
                 assertEquals("stopped", full.status)
@@ -76,8 +61,8 @@ class DockerSessionTest {
 
                 // The cache volume outlives the container; the network namespace keeps the host out.
                 val none = ork.sessions.create(CreateSessionRequest(network = "none", caches = listOf("npm")))
-                assertEquals("${full.id}\n", ork.run(none, ExecuteRequest(command = "cat /root/.npm/last")).out)
-                assertNotEquals(0, ork.run(none, reachHost).exitCode)
+                assertEquals("${full.id}\n", ork.sessions.run(none, ExecuteRequest(command = "cat /root/.npm/last")).out)
+                assertNotEquals(0, ork.sessions.run(none, reachHost).exitCode)
             }
         }
     }
@@ -99,9 +84,10 @@ class DockerSessionTest {
         val orphan = docker("run", "--detach", "--name", "orkbox-orphan-${System.nanoTime()}", "--label", "orknux.orkbox=true", "img", "sleep", "infinity").trim()
         val other = docker("run", "--detach", "--name", "other-${System.nanoTime()}", "img", "sleep", "infinity").trim()
         try {
-            dockerOrkbox("ORKBOX_DOCKER_CLEANUP_ON_START" to "true").use {
-                assertTrue(eventually { orphan.take(12) !in docker("ps", "--all", "--quiet") })
-                assertTrue(other.take(12) in docker("ps", "--all", "--quiet"))
+            dockerOrkbox().use {
+                val left = docker("ps", "--all", "--quiet")
+                assertFalse(orphan.take(12) in left)
+                assertTrue(other.take(12) in left)
             }
         } finally {
             docker("rm", "--force", orphan, other)
