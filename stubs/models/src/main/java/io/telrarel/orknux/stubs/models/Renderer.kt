@@ -62,7 +62,7 @@ class Renderer(name: String, private val frameMillis: Long) : AutoCloseable {
     fun job(id: String): VideoJob? = jobs[id]
 
     /** 1 for the next job to be drawn, 0 when [job] is not waiting. */
-    fun place(job: VideoJob): Int = queue.toList().indexOf(job) + 1
+    fun place(job: VideoJob): Int = queue.toTypedArray().indexOf(job) + 1
 
     /** Stops [job] if it is waiting or being drawn; false when it has already ended. */
     fun cancel(job: VideoJob): Boolean = synchronized(job) {
@@ -93,7 +93,7 @@ class Renderer(name: String, private val frameMillis: Long) : AutoCloseable {
                 }
             } catch (_: InterruptedException) {
                 return
-            } catch (failure: Exception) {
+            } catch (failure: Throwable) {
                 synchronized(job) {
                     job.error = failure.message ?: failure.toString()
                     job.state = VideoJob.State.FAILED
