@@ -19,7 +19,7 @@ class EntraTest : VideoStandInContext() {
         // The stand-in's API takes no call without a key or a token it signed.
         val started = video.start(model, VideoAsk("a harbour", seconds = 4, size = "1280x720", startImage = png(Color.GREEN)))
         assertTrue(started is VideoStart.Started, "$started")
-        assertTrue(pollToEnd(model, (started as VideoStart.Started).remoteId).last() is VideoState.Made)
+        assertTrue(pollToEnd(model, (started as VideoStart.Started).remoteId) is VideoState.Made)
         assertEquals(issued + 1, standIn.entra.tokensIssued)
     }
 

@@ -21,7 +21,7 @@ class VideoOpenAiTest : VideoStandInContext() {
         assertTrue(started is VideoStart.Started && started.remoteId.startsWith("openai:video_"), "$started")
         assertEquals(served + 3, standIn.openAi.rateLimitsServed)
 
-        val made = pollToEnd(model, (started as VideoStart.Started).remoteId).last() as VideoState.Made
+        val made = pollToEnd(model, (started as VideoStart.Started).remoteId) as VideoState.Made
         assertEquals("ftyp", String(made.bytes, 4, 4, Charsets.ISO_8859_1))
         assertEquals("video/mp4", made.type)
         assertEquals("WEBP", String(made.posterBytes!!, 8, 4, Charsets.ISO_8859_1))
@@ -36,6 +36,6 @@ class VideoOpenAiTest : VideoStandInContext() {
         assertTrue(settings.any { it.name == "frames" }, "$settings")
         val started = video.start(model, VideoAsk("a kite", frames = 2, width = 64, height = 64))
         assertTrue(started is VideoStart.Started && started.remoteId.startsWith("sdcpp:"), "$started")
-        assertEquals("video/webm", (pollToEnd(model, (started as VideoStart.Started).remoteId).last() as VideoState.Made).type)
+        assertEquals("video/webm", (pollToEnd(model, (started as VideoStart.Started).remoteId) as VideoState.Made).type)
     }
 }

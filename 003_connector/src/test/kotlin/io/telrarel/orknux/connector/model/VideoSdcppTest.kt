@@ -21,15 +21,16 @@ class VideoSdcppTest(@Autowired private val usage: ModelUsageRepository) : Video
 
         val ask = VideoAsk("a lighthouse at dusk", frames = 10, fps = 5, width = 64, height = 64, seed = 3, startImage = png(Color.RED), startImageType = "image/png")
         val made = video.start(model, ask) as VideoStart.Started
-        val behind = video.start(model, VideoAsk("rain", frames = 4, width = 64, height = 64)) as VideoStart.Started
         assertTrue(made.remoteId.startsWith("sdcpp:"))
+        // Waiting, first perhaps in the queue, then drawn frame by frame.
+        val drawing = pollWhile(model, made.remoteId) { it is VideoState.Waiting && it.place != null }
+        assertTrue(drawing is VideoState.Waiting && drawing.progress!! < 100, "$drawing")
+        val behind = video.start(model, VideoAsk("rain", frames = 4, width = 64, height = 64)) as VideoStart.Started
         assertEquals(VideoState.Waiting(progress = 0, place = 1), video.poll(model, behind.remoteId, MAX_BYTES))
         assertNull(video.cancel(model, behind.remoteId))
         assertEquals(VideoState.Failed("maker cancelled it"), video.poll(model, behind.remoteId, MAX_BYTES))
 
-        val states = pollToEnd(model, made.remoteId)
-        assertTrue(states.first() is VideoState.Waiting, "${states.first()}")
-        val done = states.last() as VideoState.Made
+        val done = pollToEnd(model, made.remoteId) as VideoState.Made
         // A WebM (Matroska) file starts with the EBML magic.
         assertArrayEquals(byteArrayOf(0x1a, 0x45, 0xdf.toByte(), 0xa3.toByte()), done.bytes.copyOf(4))
         assertEquals("video/webm", done.type)

@@ -6,7 +6,7 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.boot.test.context.SpringBootTest
 import org.springframework.test.context.DynamicPropertyRegistry
@@ -34,18 +34,20 @@ abstract class VideoStandInContext {
         return models.save(LlmModel(providerId = provider.id!!, name = "clip", modelId = "sora-2", kind = ModelKind.VIDEO)).id!!
     }
 
-    /** The states [remoteId] goes through until it is no longer waiting, the last one last. */
-    fun pollToEnd(model: Long, remoteId: String): List<VideoState> {
-        val seen = mutableListOf<VideoState>()
+    /** The first state of [remoteId] for which [going] is false, polled for a minute at most. */
+    fun pollWhile(model: Long, remoteId: String, going: (VideoState) -> Boolean): VideoState {
         val until = System.nanoTime() + 60_000_000_000
-        do {
-            seen += video.poll(model, remoteId, MAX_BYTES, millis = 1234)
-            if (seen.last() !is VideoState.Waiting) return seen
-            Thread.sleep(100)
-        } while (System.nanoTime() < until)
-        assertTrue(false, "$remoteId still waits: ${seen.last()}")
-        return seen
+        var state = video.poll(model, remoteId, MAX_BYTES, millis = 1234)
+        while (going(state) && System.nanoTime() < until) {
+            Thread.sleep(50)
+            state = video.poll(model, remoteId, MAX_BYTES, millis = 1234)
+        }
+        assertFalse(going(state), "$remoteId is still $state")
+        return state
     }
+
+    /** The state [remoteId] ends in. */
+    fun pollToEnd(model: Long, remoteId: String): VideoState = pollWhile(model, remoteId) { it is VideoState.Waiting }
 
     fun png(colour: Color): ByteArray = ByteArrayOutputStream().also {
         val picture = BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB)
