@@ -1,6 +1,9 @@
 package io.telrarel.orknux.orkbox
 
 import io.telrarel.orknux.orkbox.model.CreateSessionRequest
+import io.telrarel.orknux.orkbox.model.SearchRequest
+import io.telrarel.orknux.orkbox.runtime.Captured
+import io.telrarel.orknux.orkbox.runtime.Search
 import io.telrarel.orknux.orkbox.runtime.WorkspacePath
 import io.telrarel.orknux.orkbox.session.EventLog
 import io.telrarel.orknux.orkbox.session.OutputBuffer
@@ -100,5 +103,16 @@ class RulesTest {
         assertEquals(listOf(3L), log.after(0, 1) { true }.map { it.seq })
         assertTrue(log.after(5, 10) { true }.isEmpty())
         assertFalse(log.after(0, 10) { it == "even" }.any { it.type != "even" })
+    }
+
+    @Test
+    fun `the search walk gives ripgrep's matches and context, with and without a final newline`(@TempDir root: Path) {
+        Files.writeString(root.resolve("notes.txt"), "alpha\nbeta\n")
+        Files.writeString(root.resolve("plain.txt"), "alpha\n\nbeta")
+        for (request in listOf(SearchRequest("beta", contextLines = 2), SearchRequest("^$", regex = true, contextLines = 1))) {
+            val rg = ProcessBuilder(Search.ripgrepArgs(request, "")).directory(root.toFile()).start()
+            val ripgrep = Search.parseRipgrep(Captured(rg.waitFor(), rg.inputStream.readBytes(), ByteArray(0)), request)
+            assertEquals(ripgrep.matches.sortedBy { it.path }, Search.walk(root, root, request).matches, request.pattern)
+        }
     }
 }

@@ -109,7 +109,8 @@ class ModelProviderProbe(
         if (provider.type == ProviderType.AZURE_OPENAI) {
             return secret?.let { SdkCredential.Ready(AzureApiKeyCredential.create(it)) } ?: SdkCredential.Failed(noKey(provider))
         }
-        return SdkCredential.Ready(BearerTokenCredential.create(secret ?: ""))
+        // The SDK refuses an empty token, so a provider that needs no secret and has none sends a harmless one.
+        return SdkCredential.Ready(BearerTokenCredential.create(secret ?: "none"))
     }
 
     /** What the provider offers: a WebUI's upscalers, otherwise the models its OpenAI base lists. */

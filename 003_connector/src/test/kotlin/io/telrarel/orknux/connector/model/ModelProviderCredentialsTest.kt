@@ -48,7 +48,7 @@ class ModelProviderCredentialsTest(
         val azure = probe.sdkCredential(provider(ProviderType.AZURE_OPENAI, "k1")) as ModelProviderProbe.SdkCredential.Ready
         assertEquals("k1", (azure.credential as AzureApiKeyCredential).apiKey())
         val local = probe.sdkCredential(provider(ProviderType.LLAMA_CPP, null)) as ModelProviderProbe.SdkCredential.Ready
-        assertEquals("", (local.credential as BearerTokenCredential).token())
+        assertEquals("none", (local.credential as BearerTokenCredential).token())
         assertInstanceOf(ModelProviderProbe.SdkCredential.Failed::class.java, probe.sdkCredential(provider(ProviderType.AZURE_OPENAI, null)))
 
         val entra = probe.credentials(provider(ProviderType.AZURE_OPENAI, "s", ProviderAuthMethod.ENTRA_ID))

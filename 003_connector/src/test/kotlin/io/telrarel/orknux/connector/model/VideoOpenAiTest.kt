@@ -30,6 +30,15 @@ class VideoOpenAiTest : VideoStandInContext() {
     }
 
     @Test
+    fun `a provider with no key speaks and makes a video through the SDK on a server that takes no key`() {
+        val model = videoModel(ProviderType.OPENAI, keyless.openAiUrl)
+        val voice = LlmModel(providerId = models.findById(model).get().providerId, name = "voice", modelId = "tts-1", kind = ModelKind.SPEECH, voice = "alloy")
+        assertTrue(speech.speak(models.save(voice).id!!, "Hello.", null) is Speech.Spoke)
+        val started = video.start(model, VideoAsk("a fox", seconds = 4, size = "720x1280")) as VideoStart.Started
+        assertEquals("video/mp4", (pollToEnd(model, started.remoteId) as VideoState.Made).type)
+    }
+
+    @Test
     fun `a stable-diffusion cpp server under an OPENAI provider is asked as one`() {
         val model = videoModel(ProviderType.OPENAI, standIn.sdcppUrl)
         val settings = (video.settings(model) as VideoSettings.Taken).settings

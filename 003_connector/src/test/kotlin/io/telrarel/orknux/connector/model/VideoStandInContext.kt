@@ -16,6 +16,7 @@ import org.springframework.test.context.DynamicPropertySource
 @SpringBootTest
 abstract class VideoStandInContext {
     @Autowired lateinit var video: ModelVideoClient
+    @Autowired lateinit var speech: ModelSpeechClient
     @Autowired lateinit var providers: ModelProviderRepository
     @Autowired lateinit var models: LlmModelRepository
     @Autowired lateinit var variables: SecretVariableRepository
@@ -60,6 +61,9 @@ abstract class VideoStandInContext {
 
         /** Frames take 100 ms each, so a job can be seen waiting. */
         val standIn: ModelsStandIn = ModelsStandIn.start(ModelsConfig(frameMillis = 100))
+
+        /** A server that takes no key, as a local OpenAI-compatible one. */
+        val keyless: ModelsStandIn = ModelsStandIn.start(ModelsConfig(apiKeys = emptySet()))
 
         @JvmStatic
         @DynamicPropertySource

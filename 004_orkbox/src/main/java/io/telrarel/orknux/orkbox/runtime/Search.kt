@@ -155,7 +155,8 @@ object Search {
             if (glob != null && !glob.matches(relative)) continue
             val bytes = runCatching { Files.readAllBytes(file) }.getOrNull() ?: continue
             if (bytes.take(8192).any { it.toInt() == 0 }) continue // binary
-            val lines = String(bytes).lines()
+            // A final newline ends the last line; it starts no new one.
+            val lines = String(bytes).let { text -> text.lines().let { if (text.endsWith('\n')) it.dropLast(1) else it } }
             for ((index, lineText) in lines.withIndex()) {
                 // Only the first hit per line counts; its column is a 1-based UTF-16 index.
                 val hit = regex.find(lineText) ?: continue

@@ -25,7 +25,7 @@ data class ModelsConfig(
     val openAiPort: Int = 0,
     val sdcppPort: Int = 0,
     val entraPort: Int = 0,
-    /** Keys the OpenAI-compatible API takes, as `Authorization: Bearer <key>` or `api-key: <key>`. */
+    /** Keys the OpenAI-compatible API takes, as `Authorization: Bearer <key>` or `api-key: <key>`; none takes every request. */
     val apiKeys: Set<String> = setOf("stand-in-key"),
     /** Entra ID applications: client id to client secret. */
     val entraClients: Map<String, String> = mapOf("stand-in-client" to "stand-in-secret"),

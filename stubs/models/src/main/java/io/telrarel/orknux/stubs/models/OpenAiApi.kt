@@ -46,6 +46,7 @@ class OpenAiApi(
     }
 
     private fun authorised(exchange: HttpExchange): Boolean {
+        if (keys.isEmpty()) return true
         val key = exchange.requestHeaders.getFirst("api-key")
             ?: exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()
             ?: return false
