@@ -64,7 +64,7 @@ public final class KeyWrapperBuiltinsFactory {
                                 return KeyWrapperObjNode.doGet(selfValue_, objValue_);
                             }
                         }
-                        if ((state_0 & 0b10) != 0 /* is-state_0 doSet(PKeyWrapper, Object) */ ) {
+                        if ((state_0 & 0b10) != 0 /* is-state_0 doSet(PKeyWrapper, Object) */  && !PGuards.isNoValue(objValue)) {
                             return KeyWrapperObjNode.doSet(selfValue_, objValue);
                         }
                     }
