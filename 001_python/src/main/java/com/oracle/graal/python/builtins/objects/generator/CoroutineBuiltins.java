@@ -107,7 +107,7 @@ public final class CoroutineBuiltins extends PythonBuiltins {
                         @Cached StringUtils.SimpleTruffleStringFormatNode simpleTruffleStringFormatNode) {
             // The text uses the qualified name, so a nested coroutine function shows its enclosing
             // scope.
-            return simpleTruffleStringFormatNode.format("<coroutine object %s at 0x%d>", self.getQualname(), PythonAbstractObject.objectHashCode(self));
+            return simpleTruffleStringFormatNode.format("<coroutine object %s at 0x%s>", self.getQualname(), Long.toHexString(PythonAbstractObject.objectHashCode(self)));
         }
     }
 
