@@ -123,13 +123,13 @@ public class MMapBuiltinsClinicProviders {
 
         @Override
         public ArgumentCastNode createCastNode(int argIdx, PythonBuiltinBaseNode provider) {
-            // Argument 1 is converted to a long index and argument 2 to a Java int, and neither
-            // has a default. Arguments 0 and 3 and above use the base class cast.
+            // Argument 1 is converted to a long index with no default and argument 2 to a Java
+            // int with default 0. Arguments 0 and 3 and above use the base class cast.
             switch (argIdx) {
                 case 1:
                     return LongIndexConverterNode.create(false);
                 case 2:
-                    return JavaIntConversionNode.create(false);
+                    return JavaIntConversionNode.create(0, false);
             }
             return super.createCastNode(argIdx, provider);
         }
