@@ -216,8 +216,8 @@ public final class TpSlotSqContainsFactory {
                             }
                         }
                         if ((stateLocal & 0b10) != 0 /* is-active callGenericComplexBuiltin */) {
-                            if (slotValue instanceof TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin) {
-                                @SuppressWarnings("unchecked") TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object> s5_ = (TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object>) slotValue;
+                            if (slotValue instanceof TpSlotSqContains.TpSlotSqContainsBuiltin) {
+                                @SuppressWarnings("unchecked") TpSlotSqContains.TpSlotSqContainsBuiltin<Object> s5_ = (TpSlotSqContains.TpSlotSqContainsBuiltin<Object>) slotValue;
                                 {
                                     CallGenericComplexBuiltinData s5_2_ = callGenericComplexBuiltin_cache.get(nodeValue);
                                     if (s5_2_ != null) {
@@ -325,8 +325,8 @@ public final class TpSlotSqContainsFactory {
                     stateField.set(nodeValue, stateLocal);
                     return TpSlotSqContains.CallSlotSqContainsNode.callNative(frameValue, s3_cache0, slotCastedValue__, selfValue, arg0Value, INLINED_CALL_NATIVE_GET_THREAD_STATE_NODE_, ensurePythonObjectNode__, INLINED_CALL_NATIVE_SELF_TO_NATIVE_NODE_, INLINED_CALL_NATIVE_ARG_TO_NATIVE_NODE_, boundaryCallData__, INLINED_CALL_NATIVE_CHECK_RESULT_NODE_);
                 }
-                if (slotValue instanceof TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin) {
-                    @SuppressWarnings("unchecked") TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object> s5_ = (TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object>) slotValue;
+                if (slotValue instanceof TpSlotSqContains.TpSlotSqContainsBuiltin) {
+                    @SuppressWarnings("unchecked") TpSlotSqContains.TpSlotSqContainsBuiltin<Object> s5_ = (TpSlotSqContains.TpSlotSqContainsBuiltin<Object>) slotValue;
                     CallGenericComplexBuiltinData s5_cache0 = nodeValue.insert(new CallGenericComplexBuiltinData());
                     // The data object is visible before the list is cleared and the state bit
                     // switches.
@@ -342,8 +342,7 @@ public final class TpSlotSqContainsFactory {
                     stateField.set(nodeValue, stateLocal);
                     return TpSlotSqContains.CallSlotSqContainsNode.callGenericComplexBuiltin(frameValue, s5_cache0, s5_, selfValue, arg0Value, INLINED_CALL_GENERIC_COMPLEX_BUILTIN_INVOKE_);
                 }
-                // Reached when the slot is none of the handled types, or when a builtin slot
-                // missed the full cached list and is not a TpSlotBinaryFuncBuiltin.
+                // Reached when the slot is none of the handled types.
                 throw CallSlotSqContainsNodeGen.newUnsupportedSpecializationException4(this, nodeValue, slotValue, selfValue, arg0Value);
             }
 
@@ -373,8 +372,8 @@ public final class TpSlotSqContainsFactory {
                     // conversion.
                     return TpSlotSqContains.CallSlotSqContainsNode.callNative(frameValue, nodeValue, slotcastedValue__, selfValue, arg0Value, PythonContext.GetThreadStateNode.getUncached(), CExtNodes.EnsurePythonObjectNode.getUncached(), CApiTransitionsFactory.PythonToNativeInternalNodeGen.getUncached(), CApiTransitionsFactory.PythonToNativeInternalNodeGen.getUncached(), IndirectCallData.BoundaryCallData.getUncached(), TpSlotInquiryFactory.CheckInquiryResultNodeGen.getUncached());
                 }
-                if (slotValue instanceof TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin) {
-                    @SuppressWarnings("unchecked") TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object> s5_ = (TpSlotBinaryFunc.TpSlotBinaryFuncBuiltin<Object>) slotValue;
+                if (slotValue instanceof TpSlotSqContains.TpSlotSqContainsBuiltin) {
+                    @SuppressWarnings("unchecked") TpSlotSqContains.TpSlotSqContainsBuiltin<Object> s5_ = (TpSlotSqContains.TpSlotSqContainsBuiltin<Object>) slotValue;
                     return TpSlotSqContains.CallSlotSqContainsNode.callGenericComplexBuiltin(frameValue, nodeValue, s5_, selfValue, arg0Value, CallDispatchersFactory.SimpleIndirectInvokeNodeGen.getUncached());
                 }
                 // Same failure as the cached path when the slot is of no handled type.
