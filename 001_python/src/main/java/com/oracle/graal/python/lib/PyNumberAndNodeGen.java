@@ -124,8 +124,8 @@ public final class PyNumberAndNodeGen extends PyNumberAndNode {
                     return PyNumberAndFastPathsBase.op(o1Value_, o2Value_);
                 }
             }
-            if ((state_0 & 0b100) != 0 /* long fast path active */ && PythonIntegerTypesGen.isImplicitLong((state_0 & 0b1110_00000000) >>> 8 /* implicit cast of first long */, o1Value)) {
-                long o1Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b1110_00000000) >>> 8 /* implicit cast of first long */, o1Value);
+            if ((state_0 & 0b100) != 0 /* long fast path active */ && PythonIntegerTypesGen.isImplicitLong((state_0 & 0b111_00000000) >>> 8 /* implicit cast of first long */, o1Value)) {
+                long o1Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b111_00000000) >>> 8 /* implicit cast of first long */, o1Value);
                 if (PythonIntegerTypesGen.isImplicitLong((state_0 & 0b111000_00000000) >>> 11 /* implicit cast of second long */, o2Value)) {
                     long o2Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b111000_00000000) >>> 11 /* implicit cast of second long */, o2Value);
                     return PyNumberAndFastPathsBase.op(o1Value_, o2Value_);
