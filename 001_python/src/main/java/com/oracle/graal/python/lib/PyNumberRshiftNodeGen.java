@@ -93,8 +93,8 @@ public final class PyNumberRshiftNodeGen extends PyNumberRshiftNode {
             }
             if ((state_0 & 0b10) != 0 /* is-active PyNumberRshiftFastPathsBase.doIISmall(long, long) */ && PythonIntegerTypesGen.isImplicitLong((state_0 & 0b1110000000) >>> 7, arg0Value)) {
                 long arg0Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b1110000000) >>> 7, arg0Value);
-                if (PythonIntegerTypesGen.isImplicitLong((state_0 & 0b11100000000000) >>> 10, arg1Value)) {
-                    long arg1Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b11100000000000) >>> 10, arg1Value);
+                if (PythonIntegerTypesGen.isImplicitLong((state_0 & 0b1110000000000) >>> 10, arg1Value)) {
+                    long arg1Value_ = PythonIntegerTypesGen.asImplicitLong((state_0 & 0b1110000000000) >>> 10, arg1Value);
                     if (arg1Value_ < 64 && arg1Value_ >= 0) {
                         return PyNumberRshiftFastPathsBase.doIISmall(arg0Value_, arg1Value_);
                     }
