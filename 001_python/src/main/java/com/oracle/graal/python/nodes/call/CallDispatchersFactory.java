@@ -89,8 +89,9 @@ public final class CallDispatchersFactory {
             // reader that sees the non-null field also sees a fully built node.
             VarHandle.storeStoreFence();
             this.callContext_ = callContext__;
+            IndirectCallNode callNode__ = this.insert(IndirectCallNode.create());
             VarHandle.storeStoreFence();
-            this.callNode_ = this.insert(IndirectCallNode.create());
+            this.callNode_ = callNode__;
             // The active bit is set only after both fields are stored, so the fast path never runs
             // with a half-filled cache.
             state_0 = state_0 | 0b1 /* add-active doIndirect */;
@@ -170,8 +171,9 @@ public final class CallDispatchersFactory {
                 Objects.requireNonNull(callContext__, "A specialization cache returned a default value. The cache initializer must never return a default value for this cache. Use @Cached(neverDefault=false) to allow default values for this cached value or make sure the cache initializer never returns the default value.");
                 VarHandle.storeStoreFence();
                 this.callContext_.set(inliningTarget, callContext__);
+                IndirectCallNode callNode__ = inliningTarget.insert(IndirectCallNode.create());
                 VarHandle.storeStoreFence();
-                this.callNode_.set(inliningTarget, inliningTarget.insert(IndirectCallNode.create()));
+                this.callNode_.set(inliningTarget, callNode__);
                 state_0 = state_0 | 0b1 /* add-active doIndirect */;
                 state_0_.set(inliningTarget, state_0);
                 assert InlineSupport.validate(inliningTarget, this.state_0_);
