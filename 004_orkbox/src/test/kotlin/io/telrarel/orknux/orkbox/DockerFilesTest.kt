@@ -70,6 +70,7 @@ class DockerFilesTest {
             }
             withSandbox(mapOf("PATH" to bin.toString())) { sb ->
                 assertEquals(listOf("src/a.kt:2:5:fun main() = Unit"), searchMain(sb))
+                assertEquals(listOf("src/a.kt:2"), sb.search(SearchRequest("main"), "src/a.kt").matches.map { "${it.path}:${it.line}" })
             }
         } finally {
             bin.toFile().deleteRecursively()

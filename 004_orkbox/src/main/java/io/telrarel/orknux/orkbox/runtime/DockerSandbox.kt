@@ -249,7 +249,7 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
     /** The fallback search with grep, for containers without ripgrep. */
     private suspend fun grep(request: SearchRequest, path: String): SearchResult {
         val args = buildList {
-            add("grep"); add("-rnIZ"); add(if (request.regex) "-E" else "-F")
+            add("grep"); add("-rHnIZ"); add(if (request.regex) "-E" else "-F")
             if (!request.caseSensitive) add("-i")
             request.glob?.let { add("--include=${it.substringAfterLast('/')}") }
             // "-e" lets a pattern start with "-", and "--" ends the options before the path. An
