@@ -102,9 +102,10 @@ fun deleteTree(path: Path) {
     // when its own delete is attempted.
     Files.walk(path).use { walk ->
         walk.sorted(Comparator.reverseOrder()).forEach { p ->
-            // Make each entry writable before deleting it; failures are ignored
-            // here and surface later as leftovers.
+            // Make each entry and the directory holding it writable before deleting it; failures
+            // are ignored here and surface later as leftovers.
             runCatching {
+                if (p != path) p.parent.toFile().setWritable(true)
                 p.toFile().setWritable(true)
                 Files.deleteIfExists(p)
             }
