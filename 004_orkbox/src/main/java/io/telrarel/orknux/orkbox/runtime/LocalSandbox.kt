@@ -38,9 +38,15 @@ class LocalSandbox(
     val candidate = if (path.isEmpty()) root else root.resolve(path)
 
     // Walk up to the nearest existing ancestor; that's all we can realpath.
+    // A dangling symlink is followed to its target so the target is what gets checked.
     var probe: Path = candidate
-    while (!Files.exists(probe, LinkOption.NOFOLLOW_LINKS)) {
-      probe = probe.parent ?: break
+    val seenLinks = mutableSetOf<Path>()
+    while (true) {
+      while (!Files.exists(probe, LinkOption.NOFOLLOW_LINKS)) {
+        probe = probe.parent ?: break
+      }
+      if (!Files.isSymbolicLink(probe) || Files.exists(probe) || !seenLinks.add(probe)) break
+      probe = probe.resolveSibling(Files.readSymbolicLink(probe))
     }
     if (Files.exists(probe) && !probe.toRealPath().startsWith(root)) {
       throw ApiException.pathOutsideWorkspace(path)
