@@ -248,6 +248,7 @@ class OrkboxJobsTest {
 
             val archive = ByteArrayOutputStream().also { sb.exportArchive("docs", it) }.toByteArray()
             sb.importArchive("copy", ByteArrayInputStream(archive), true)
+            sb.move("copy", "copy", true)
             assertEquals("alpha\nneedle here\nomega\n", sb.readFile("copy/readme.txt").decodeToString())
 
             assertEquals("directory_not_empty", apiCode { sb.delete("docs", false) })

@@ -18,8 +18,8 @@ internal fun LocalSandbox.Move(from: String, to: String, overwrite: Boolean, ) {
     // NOFOLLOW_LINKS: a symlink at the destination is itself the thing replaced.
     if (Files.exists(target, LinkOption.NOFOLLOW_LINKS)) {
         if (!overwrite) throw ApiException.conflict("file_exists", "$to already exists; pass overwrite=true")
-        // A directory in the way is deleted with its contents first.
-        if (Files.isDirectory(target, LinkOption.NOFOLLOW_LINKS)) deleteTreeOrSay(target, to)
+        // A directory in the way is deleted with its contents first, unless it holds the source.
+        if (Files.isDirectory(target, LinkOption.NOFOLLOW_LINKS) && !source.startsWith(target)) deleteTreeOrSay(target, to)
     }
     // Missing parents of the destination are created, so moves into new folders work.
     Files.createDirectories(target.parent)
