@@ -33,6 +33,7 @@ class DockerFilesTest {
 
         sb.move("src/run.sh", "bin/run.sh", overwrite = false)
         assertNull(sb.stat("src/run.sh"))
+        runCatching { sb.move("bin/run.sh", "bin", overwrite = true) }
         assertEquals("echo hi\n", sb.text("bin/run.sh"))
         sb.delete("bin", recursive = true)
         assertNull(sb.stat("bin"))

@@ -223,7 +223,7 @@ class DockerSandbox(private val runtime: DockerRuntime, private val container: S
             [ -e "${'$'}1" ] || [ -L "${'$'}1" ] || exit 2
             if [ -e "${'$'}2" ] || [ -L "${'$'}2" ]; then
               [ "${'$'}3" = 1 ] || exit 17
-              [ -d "${'$'}2" ] && [ ! -L "${'$'}2" ] && rm -rf -- "${'$'}2"
+              [ -d "${'$'}2" ] && [ ! -L "${'$'}2" ] && case "${'$'}1/" in "${'$'}2"/*) ;; *) rm -rf -- "${'$'}2" ;; esac
             fi
             mkdir -p -- "${'$'}(dirname -- "${'$'}2")" && mv -f -- "${'$'}1" "${'$'}2"
         """.trimIndent()
