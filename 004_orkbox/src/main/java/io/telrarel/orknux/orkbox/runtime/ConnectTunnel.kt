@@ -5,7 +5,7 @@ import java.net.Socket
 /**
  * Loopback only; the Socket constructor throws if nothing listens on port.
  */
-internal fun ConnectTunnel(port: Int, ): Tunnel {
+internal fun connectTunnel(port: Int, ): Tunnel {
     val socket = Socket("127.0.0.1", port)
     return Tunnel(input = socket.getInputStream(), output = socket.getOutputStream(), endOutput = { socket.shutdownOutput() }, closer = { socket.close() })
 }

@@ -6,7 +6,7 @@ import java.nio.file.Files
 import java.nio.file.LinkOption
 
 /** Deletes `[path]`; a non-empty directory needs `[recursive]` = true. */
-internal fun LocalSandbox.Delete(path: String, recursive: Boolean, ) {
+internal fun LocalSandbox.deleteEntry(path: String, recursive: Boolean, ) {
     // An empty path names the workspace root, so it is refused before resolving.
     if (path.isEmpty()) throw ApiException.badRequest("cannot_delete_root", "The workspace root cannot be deleted")
     val target = resolve(path)

@@ -27,7 +27,7 @@ class LocalSandbox(
 ) : Sandbox {
   override val workdir = root.toString()
 
-  override suspend fun connect(port: Int): Tunnel = withContext(Dispatchers.IO) { ConnectTunnel(port) }
+  override suspend fun connect(port: Int): Tunnel = withContext(Dispatchers.IO) { connectTunnel(port) }
 
   /**
    * Resolves a sandbox path to a host path, rejecting anything that escapes the root
@@ -135,10 +135,10 @@ class LocalSandbox(
   }
 
   override suspend fun delete(path: String, recursive: Boolean): Unit =
-    withContext(Dispatchers.IO) { Delete(path, recursive) }
+    withContext(Dispatchers.IO) { deleteEntry(path, recursive) }
 
   override suspend fun move(from: String, to: String, overwrite: Boolean): Unit =
-    withContext(Dispatchers.IO) { Move(from, to, overwrite) }
+    withContext(Dispatchers.IO) { moveEntry(from, to, overwrite) }
 
   // --- search --------------------------------------------------------------
   override suspend fun search(request: SearchRequest, path: String): SearchResult {
@@ -164,7 +164,7 @@ class LocalSandbox(
 
   override suspend fun importArchive(path: String, input: InputStream, gzip: Boolean) {
     val p = resolve(path)
-    withContext(Dispatchers.IO) { ImportDirectory(p, path) }
+    withContext(Dispatchers.IO) { importDirectory(p, path) }
     val flag = if (gzip) "-xzf" else "-xf"
     val res = Processes.run(listOf("tar", "-C", p.toString(), flag, "-"), stdin = input)
     if (!res.ok) throw ApiException.badRequest("archive_invalid", "tar failed: ${res.err}")

@@ -9,7 +9,7 @@ import java.nio.file.StandardCopyOption
  * Renames or moves `[from]` to `[to]` within the workspace. With [overwrite] off a
  * destination that exists is a `file_exists` conflict.
  */
-internal fun LocalSandbox.Move(from: String, to: String, overwrite: Boolean, ) {
+internal fun LocalSandbox.moveEntry(from: String, to: String, overwrite: Boolean, ) {
     // An empty path on either side names the workspace root.
     if (from.isEmpty() || to.isEmpty()) throw ApiException.badRequest("cannot_move_root", "The workspace root cannot be moved")
     val source = resolve(from)
