@@ -49,7 +49,7 @@ object Search {
         var truncated = false
         val before = ArrayDeque<Pair<Int, String>>() // (line number, text) candidates
         var currentPath: String? = null
-        val trailing = request.contextLines // lines of context around a match
+        val contextLines = request.contextLines // lines of context around a match
 
         for (raw in result.out.lineSequence()) {
             if (raw.isBlank()) continue
@@ -81,7 +81,7 @@ object Search {
                     val column = String(lineBytes, 0, minOf(byteStart, lineBytes.size)).length + 1
                     // The "before" context is exactly the recent candidate lines.
                     val beforeLines = before
-                        .filter { (n, _) -> n >= lineNumber - trailing && n < lineNumber }
+                        .filter { (n, _) -> n >= lineNumber - contextLines && n < lineNumber }
                         .map { it.second }
                     // The match itself becomes the only candidate, so a following match within
                     // range lists it as before-context.
@@ -102,12 +102,12 @@ object Search {
                     // Only context lines after the latest match in the same file, and at most
                     // contextLines below it, become after-context.
                     if (last != null && last.path == currentPath &&
-                        lineNumber > last.line && lineNumber <= last.line + trailing
+                        lineNumber > last.line && lineNumber <= last.line + contextLines
                     ) {
                         matches[matches.lastIndex] = last.copy(after = last.after + lineText)
                     }
                     before.addLast(lineNumber to lineText)
-                    while (before.size > trailing) before.removeFirst()
+                    while (before.size > contextLines) before.removeFirst()
                 }
                 else -> Unit
             }
