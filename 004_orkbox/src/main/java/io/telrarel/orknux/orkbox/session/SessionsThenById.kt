@@ -1,13 +1,13 @@
 package io.telrarel.orknux.orkbox.session
 
 // Falls back to ascending id when the previous comparator ties.
-private class SessionsThenById(private val thenBy: Comparator<Session>) : Comparator<Session> {
+private class SessionsThenById(private val primary: Comparator<Session>) : Comparator<Session> {
     override fun compare(
         a: Session,
         b: Session,
     ): Int {
-        val primary = thenBy.compare(a, b)
+        val order = primary.compare(a, b)
         // takeIf turns a zero into null, so the elvis falls through to the id comparison.
-        return primary.takeIf { it != 0 } ?: compareValues(a.id, b.id)
+        return order.takeIf { it != 0 } ?: compareValues(a.id, b.id)
     }
 }
