@@ -60,7 +60,7 @@ data class Config(
                 publishHost = source.str("ORKBOX_PUBLISH_HOST") ?: "0.0.0.0",
                 docker = DockerConfig(
                     binary = source.str("ORKBOX_DOCKER_BINARY") ?: "docker",
-                    defaultImage = source.str("ORKBOX_DOCKER_DEFAULT_IMAGE") ?: "orknux/orkbox-toolchain:latest",
+                    defaultImage = source.str("ORKBOX_DOCKER_DEFAULT_IMAGE") ?: DockerConfig.DEFAULT_IMAGE,
                     images = source.list("ORKBOX_DOCKER_IMAGES")?.toSet() ?: setOf("*"),
                     containerRuntime = source.str("ORKBOX_DOCKER_RUNTIME"),
                     defaultCpus = source.str("ORKBOX_DOCKER_DEFAULT_CPUS")?.toDouble() ?: 2.0,

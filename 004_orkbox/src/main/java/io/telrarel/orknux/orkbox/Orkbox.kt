@@ -56,8 +56,8 @@ class Orkbox(
         fun defaultRuntimes(config: Config): Map<String, Runtime> =
             config.runtimes.associateWith { name ->
                 when (name) {
-                    "docker" -> DockerRuntime(config.docker)
-                    "local" -> LocalRuntime(config.local)
+                    Config.RUNTIME_DOCKER -> DockerRuntime(config.docker)
+                    Config.RUNTIME_LOCAL -> LocalRuntime(config.local)
                     else -> throw IllegalArgumentException("Unknown runtime $name")
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /** A sandbox in a Docker container, driven through the runtime's CLI. */
 class DockerSandbox(private val runtime: DockerRuntime, private val container: String) : Sandbox {
 
-    override val workdir = "/workspace"
+    override val workdir = DockerRuntime.WORKDIR
 
     internal fun abs(path: String) = if (path.isEmpty()) workdir else "$workdir/$path"
 

@@ -25,7 +25,7 @@ class LocalRuntime(private val config: LocalConfig) : Runtime {
       Files.createDirectories(dir)
       // The marker sits beside the workspace, not inside it, and is what `cleanupOrphans` checks
       // before deleting.
-      Files.writeString(config.root.resolve("${spec.sessionId}.owner"), config.owner)
+      Files.writeString(config.root.resolve("${spec.sessionId}$OWNER_SUFFIX"), config.owner)
       // Symlinks in the root are resolved, so the sandbox sees the real path.
       LocalSandbox(dir.toRealPath(), spec.env, config.shell)
     }
@@ -48,7 +48,7 @@ class LocalRuntime(private val config: LocalConfig) : Runtime {
       entries
         .filter { it.name.startsWith("ses_") && Files.isDirectory(it) }
         .forEach { dir ->
-          val marker = root.resolve("${dir.name}.owner")
+          val marker = root.resolve("${dir.name}$OWNER_SUFFIX")
           // A missing or unreadable marker gives null, so that directory is kept.
           val owner = runCatching { Files.readString(marker).trim() }.getOrNull()
           if (owner == config.owner) {

@@ -96,7 +96,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         val runtime = runtimes[runtimeName] ?: throw ApiException.badRequest(
             "runtime_not_enabled", "Runtime '$runtimeName' is not enabled; enabled: ${runtimes.keys}",
         )
-        val docker = runtimeName == "docker"
+        val docker = runtimeName == Config.RUNTIME_DOCKER
 
         val network = request.network ?: "full"
         if (network !in listOf("full", "none")) throw ApiException.badRequest("invalid_network", "network must be 'full' or 'none'")
@@ -378,7 +378,7 @@ class SessionManager(val config: Config, val runtimes: Map<String, Runtime>) {
         if (timeout <= 0) throw ApiException.badRequest("invalid_timeout", "timeoutSeconds must be positive")
 
         // Validated before any process starts.
-        val cwd = WorkspacePath.normalize(request.cwd, sandbox.workdir, session.runtime == "local")
+        val cwd = WorkspacePath.normalize(request.cwd, sandbox.workdir, session.runtime == Config.RUNTIME_LOCAL)
 
         val execution = Execution(Ids.execution(), session.id, request.command, request.argv, cwd, config.maxOutputBytes)
         // Check and reserve atomically: a session that is not yet working needs a free slot.
