@@ -42,9 +42,8 @@ class ModelVideoClient(
     private val mapper: ObjectMapper,
     private val usage: ModelUsageRecorder,
     proxies: ProxyRouter,
-    limits: ModelCallLimits = ModelCallLimits.FRESH,
+    private val limits: ModelCallLimits = ModelCallLimits.FRESH,
 ) {
-    private val limits = limits
     /**
      * Redirects are not followed. A redirect comes back as its own status instead of being carried
      * to a URL that vet() never saw.
@@ -226,10 +225,7 @@ class ModelVideoClient(
         }
         val defaults = tree.path("defaults_by_mode").path(VID_GEN)
         val features = tree.path("features_by_mode").path(VID_GEN)
-        // From here on, `limits` inside this method is the server's JSON node, not the class
-        // field. The `limits.answer()` calls above come before this line and still reach the
-        // field; one added below it would not compile.
-        val limits = tree.path("limits")
+        val serverLimits = tree.path("limits")
         val formats = tree.path("output_formats_by_mode").path(VID_GEN).mapNotNull(::text)
         // Prefer webm, then webp, then whatever the server lists first, and fall back to webm when
         // it lists nothing. For example, ["mp4","webp"] gives "webp" and ["mp4"] gives "mp4".
@@ -244,8 +240,8 @@ class ModelVideoClient(
                     VideoSetting(
                         "width",
                         VideoSettingKind.NUMBER,
-                        rangeFrom = long(limits, "min_width") ?: SMALLEST_SIDE,
-                        rangeTo = long(limits, "max_width") ?: LARGEST_SIDE,
+                        rangeFrom = long(serverLimits, "min_width") ?: SMALLEST_SIDE,
+                        rangeTo = long(serverLimits, "max_width") ?: LARGEST_SIDE,
                         defaultValue = number(defaults, "width"),
                     ),
                 )
@@ -253,8 +249,8 @@ class ModelVideoClient(
                     VideoSetting(
                         "height",
                         VideoSettingKind.NUMBER,
-                        rangeFrom = long(limits, "min_height") ?: SMALLEST_SIDE,
-                        rangeTo = long(limits, "max_height") ?: LARGEST_SIDE,
+                        rangeFrom = long(serverLimits, "min_height") ?: SMALLEST_SIDE,
+                        rangeTo = long(serverLimits, "max_height") ?: LARGEST_SIDE,
                         defaultValue = number(defaults, "height"),
                     ),
                 )
