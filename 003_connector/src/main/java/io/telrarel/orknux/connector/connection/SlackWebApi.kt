@@ -57,10 +57,10 @@ class SlackWebApi(
             is Held.Token -> held.token
             is Held.Not -> return SlackDownload.NotPossible(held.why)
         }
-        val described = when (val it = call(connectionId, "files.info", mapOf("file" to fileId), token)) {
-            is SlackRead.Answered -> it
-            is SlackRead.Refused -> return SlackDownload.Refused(it.reason)
-            is SlackRead.NotPossible -> return SlackDownload.NotPossible(it.reason)
+        val described = when (val read = call(connectionId, "files.info", mapOf("file" to fileId), token)) {
+            is SlackRead.Answered -> read
+            is SlackRead.Refused -> return SlackDownload.Refused(read.reason)
+            is SlackRead.NotPossible -> return SlackDownload.NotPossible(read.reason)
         }
         val file = described.json.path("file")
         val size = file.path("size").takeIf { it.isNumber }?.asLong()
