@@ -41,8 +41,7 @@ class ConnectionService(
         // key falls back to NAME.
         val key = order?.trim()?.uppercase()?.takeIf { it in orders } ?: "NAME"
         val fields = orders.getValue(key)
-        val up = ascending ?: true
-        val direction = if (up) Sort.Direction.ASC else Sort.Direction.DESC
+        val direction = if (ascending ?: true) Sort.Direction.ASC else Sort.Direction.DESC
         val sort = Sort.by(direction, *fields.toTypedArray())
         return ConnectionPage(connections.findAll(pageRequest(page, size, sort)))
     }
@@ -65,7 +64,7 @@ class ConnectionService(
         }
 
         // Saved first so provisioning receives the persisted row.
-        var saved = connections.save(
+        val saved = connections.save(
             Connection(name = name, type = input.type, url = url, description = described(input.description)),
         )
 

@@ -7,5 +7,5 @@ data class SmtpServer(
     val username: String?,
     val password: String?,
     val from: String,
-    val security: io.telrarel.orknux.connector.connection.MailSecurity,
+    val security: MailSecurity,
 )

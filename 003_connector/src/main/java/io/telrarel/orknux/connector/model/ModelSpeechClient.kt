@@ -51,7 +51,7 @@ class ModelSpeechClient(
             ?: return Speech.Failed("The provider ${model.name} belongs to has been removed")
 
         val endpoint = "${provider.openAiBase()}/audio/speech"
-        val uri = try {
+        try {
             // Parsed only to reject a malformed endpoint early; a bad URL returns Failed before
             // the probe or the model is ever called.
             URI(endpoint)

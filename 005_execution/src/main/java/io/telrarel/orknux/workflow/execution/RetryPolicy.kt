@@ -34,7 +34,6 @@ data class RetryPolicy(
      * A result too large to represent falls back to the ceiling.
      */
     fun waitAfter(attemptsSpent: Int): Duration {
-        val ceiling = ceiling
         // A backoff at or above the ceiling makes every wait the ceiling, whatever the multiplier.
         if (backoff >= ceiling) return ceiling
         // A multiplier below one also gives a constant wait, never a shrinking one.
