@@ -97,7 +97,7 @@ object Processes {
      * Runs [argv] to completion and captures its output.
      *
      * [stdin] is copied into the process and its stdin closed; `null` closes it immediately.
-     * When [stdout] is given, stdout streams there instead of being captured ([Captured.stdoutBytes]
+     * When [stdout] is given, stdout streams there instead of being captured ([Captured.stdout]
      * stays empty). Stderr is always captured.
      */
     suspend fun run(
