@@ -62,40 +62,40 @@ class OrkboxJobsTest {
     @Test
     fun `session lifecycle - create with its rules, get, list, update, stop, toDto`() = runBlocking {
         startOrkbox(root, "ORKBOX_MAX_SESSIONS" to "1", "ORKBOX_MAX_TTL_SECONDS" to "7200").use { orkbox ->
-            val s = orkbox.sessions
-            assertEquals("runtime_not_enabled", apiCode { s.create(CreateSessionRequest(runtime = "docker")) })
-            assertEquals("invalid_network", apiCode { s.create(CreateSessionRequest(network = "wifi")) })
-            assertEquals("unsupported_for_runtime", apiCode { s.create(CreateSessionRequest(network = "none")) })
-            assertEquals("unsupported_for_runtime", apiCode { s.create(CreateSessionRequest(image = "alpine")) })
-            assertEquals("invalid_ttl", apiCode { s.create(CreateSessionRequest(ttlSeconds = 7201)) })
-            assertEquals("invalid_idle_timeout", apiCode { s.create(CreateSessionRequest(idleTimeoutSeconds = 0)) })
+            val sessions = orkbox.sessions
+            assertEquals("runtime_not_enabled", apiCode { sessions.create(CreateSessionRequest(runtime = "docker")) })
+            assertEquals("invalid_network", apiCode { sessions.create(CreateSessionRequest(network = "wifi")) })
+            assertEquals("unsupported_for_runtime", apiCode { sessions.create(CreateSessionRequest(network = "none")) })
+            assertEquals("unsupported_for_runtime", apiCode { sessions.create(CreateSessionRequest(image = "alpine")) })
+            assertEquals("invalid_ttl", apiCode { sessions.create(CreateSessionRequest(ttlSeconds = 7201)) })
+            assertEquals("invalid_idle_timeout", apiCode { sessions.create(CreateSessionRequest(idleTimeoutSeconds = 0)) })
 
             // The local runtime ignores caches.
-            val a = s.create(CreateSessionRequest(labels = mapOf("team" to "a"), caches = listOf("npm")))
+            val a = sessions.create(CreateSessionRequest(labels = mapOf("team" to "a"), caches = listOf("npm")))
             assertEquals("ready", a.status)
             assertEquals(emptyList<String>(), a.caches)
 
             // A running execution makes the session busy, and one busy session is the limit.
             // exec: the login shell would fork sleep, and a signal sent before the fork would miss it.
-            val sleeper = s.execute(a, ExecuteRequest(command = "exec sleep 30"))
-            assertEquals(429, assertThrows<ApiException> { runBlocking { s.create(CreateSessionRequest()) } }.status)
-            s.signal(a, sleeper, Signal.KILL)
-            assertTrue(s.await(a, sleeper, 10))
-            val b = s.create(CreateSessionRequest(labels = mapOf("team" to "b")))
+            val sleeper = sessions.execute(a, ExecuteRequest(command = "exec sleep 30"))
+            assertEquals(429, assertThrows<ApiException> { runBlocking { sessions.create(CreateSessionRequest()) } }.status)
+            sessions.signal(a, sleeper, Signal.KILL)
+            assertTrue(sessions.await(a, sleeper, 10))
+            val b = sessions.create(CreateSessionRequest(labels = mapOf("team" to "b")))
 
-            assertEquals(a, s.get(a.id))
-            assertEquals(listOf(b, a), s.list(null, "local", emptyMap()))
-            assertEquals(listOf(a), s.list("ready", null, mapOf("team" to "a")))
-            assertEquals(emptyList<Any>(), s.list(null, "docker", emptyMap()))
+            assertEquals(a, sessions.get(a.id))
+            assertEquals(listOf(b, a), sessions.list(null, "local", emptyMap()))
+            assertEquals(listOf(a), sessions.list("ready", null, mapOf("team" to "a")))
+            assertEquals(emptyList<Any>(), sessions.list(null, "docker", emptyMap()))
 
-            s.update(a, UpdateSessionRequest(ttlSeconds = 60, idleTimeoutSeconds = 30, labels = mapOf("team" to null, "env" to "dev")))
+            sessions.update(a, UpdateSessionRequest(ttlSeconds = 60, idleTimeoutSeconds = 30, labels = mapOf("team" to null, "env" to "dev")))
             assertEquals(mapOf("env" to "dev"), a.labels)
             assertEquals(30, a.idleTimeoutSeconds)
             assertTrue(a.expiresAt.isBefore(Instant.now().plusSeconds(61)))
 
-            s.stop(b, "done")
+            sessions.stop(b, "done")
             assertEquals("done", b.stopReason)
-            assertEquals(listOf(b), s.list("stopped", null, emptyMap()))
+            assertEquals(listOf(b), sessions.list("stopped", null, emptyMap()))
             assertFalse(Files.exists(root.resolve(b.id)))
 
             val dto = a.toDto()
@@ -150,11 +150,11 @@ class OrkboxJobsTest {
     @Test
     fun `command execution - command with cwd, env and stdin, argv, events and the dto`() = runBlocking {
         startOrkbox(root).use { orkbox ->
-            val s = orkbox.sessions
-            val session = s.create(CreateSessionRequest(env = mapOf("GREETING" to "hello")))
+            val sessions = orkbox.sessions
+            val session = sessions.create(CreateSessionRequest(env = mapOf("GREETING" to "hello")))
             session.requireReady().writeFile("sub/.keep", ByteArray(0), null)
 
-            val shell = s.run(session, ExecuteRequest(
+            val shell = sessions.run(session, ExecuteRequest(
                 command = "echo \"\$GREETING \$NAME\"; pwd; cat >&2",
                 cwd = "sub", env = mapOf("NAME" to "you"), stdin = "piped",
             ))
@@ -162,9 +162,9 @@ class OrkboxJobsTest {
             assertEquals(0, shell.exitCode)
             assertEquals("hello you\n${root.toRealPath().resolve(session.id).resolve("sub")}\n", shell.out)
             assertEquals("piped", shell.err)
-            assertTrue(s.await(session, shell, 1))
+            assertTrue(sessions.await(session, shell, 1))
 
-            val argv = s.run(session, ExecuteRequest(argv = listOf("sh", "-c", "echo out; exit 3")))
+            val argv = sessions.run(session, ExecuteRequest(argv = listOf("sh", "-c", "echo out; exit 3")))
             assertEquals("failed", argv.status)
             assertEquals(3, argv.exitCode)
 
@@ -185,16 +185,16 @@ class OrkboxJobsTest {
     @Test
     fun `port forwarding reaches a server in the session through 127_0_0_1`() = runBlocking {
         startOrkbox(root, "ORKBOX_MAX_PORTS" to "1").use { orkbox ->
-            val s = orkbox.sessions
-            val session = s.create(CreateSessionRequest())
+            val sessions = orkbox.sessions
+            val session = sessions.create(CreateSessionRequest())
             session.requireReady().writeFile("hello.txt", "hi there".toByteArray(), null)
             val port = ServerSocket(0).use { it.localPort }
-            s.execute(session, ExecuteRequest(argv = listOf("python3", "-m", "http.server", "$port", "--bind", "127.0.0.1")))
+            sessions.execute(session, ExecuteRequest(argv = listOf("python3", "-m", "http.server", "$port", "--bind", "127.0.0.1")))
 
-            val published = s.forward(session, port)
+            val published = sessions.forward(session, port)
             assertEquals("127.0.0.1", published.host)
-            assertEquals(published, s.forward(session, port))
-            assertEquals("too_many_ports", apiCode { s.forward(session, port + 1) })
+            assertEquals(published, sessions.forward(session, port))
+            assertEquals("too_many_ports", apiCode { sessions.forward(session, port + 1) })
 
             var reply = ""
             withTimeout(20_000) {
@@ -205,10 +205,10 @@ class OrkboxJobsTest {
             }
             assertTrue(reply.endsWith("hi there"), reply)
 
-            s.unforward(session, port)
+            sessions.unforward(session, port)
             assertEquals(emptyList<Any>(), session.forwards.list())
             eventually(10) { runCatching { Socket("127.0.0.1", published.hostPort).close() }.exceptionOrNull() is ConnectException }
-            assertEquals("port_not_forwarded", apiCode { s.unforward(session, port) })
+            assertEquals("port_not_forwarded", apiCode { sessions.unforward(session, port) })
         }
     }
 

@@ -25,10 +25,10 @@ class RulesTest {
     @Test
     fun `api errors carry their status and code`(@TempDir root: Path, @TempDir outside: Path) = runBlocking {
         startOrkbox(root).use { orkbox ->
-            val s = orkbox.sessions
-            val e = assertThrows<ApiException> { s.get("ses_none") }
+            val sessions = orkbox.sessions
+            val e = assertThrows<ApiException> { sessions.get("ses_none") }
             assertEquals(listOf("404", "session_not_found"), listOf("${e.status}", e.code))
-            val session = s.create(CreateSessionRequest())
+            val session = sessions.create(CreateSessionRequest())
             assertEquals("execution_not_found", assertThrows<ApiException> { session.execution("exe_none") }.code)
 
             val sb = session.requireReady()
@@ -43,7 +43,7 @@ class RulesTest {
             )
             assertEquals(listOf("is_directory", "file_not_found", "not_directory", "path_outside_workspace", "cannot_delete_root"), errors.map { it.first })
 
-            s.stop(session, "done")
+            sessions.stop(session, "done")
             val notReady = assertThrows<ApiException> { session.requireReady() }
             assertEquals(listOf("409", "session_not_ready"), listOf("${notReady.status}", notReady.code))
         }

@@ -86,8 +86,8 @@ class UpscaleTest(
         val harmonized = reworked.get(30, TimeUnit.SECONDS) as Picture.Drawn
         assertEquals(12 to 9, size(harmonized.image))
 
-        val day = usage.findByModelIdAndDayBetweenOrderByDayAsc(model, LocalDate.now().minusDays(1), LocalDate.now().plusDays(1))
-        assertEquals(3, day.sumOf { it.requests })
+        val days = usage.findByModelIdAndDayBetweenOrderByDayAsc(model, LocalDate.now().minusDays(1), LocalDate.now().plusDays(1))
+        assertEquals(3, days.sumOf { it.requests })
     }
 
     @Test
