@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.io.TempDir
 
-/** Rules and error paths the jobs rest on. */
+/** Rules and error paths that sessions, executions and files rest on. */
 class RulesTest {
 
     @Test

@@ -1,4 +1,4 @@
 package io.telrarel.orknux.orkbox.session
 
-/** File service of [io.telrarel.orknux.orkbox.Orkbox]; file jobs go through the session's sandbox. */
+/** File service of [io.telrarel.orknux.orkbox.Orkbox]; file work goes through the session's sandbox. */
 class FileService

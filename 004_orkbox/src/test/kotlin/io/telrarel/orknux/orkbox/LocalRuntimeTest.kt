@@ -28,8 +28,8 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.io.TempDir
 
-/** The jobs of the sandbox host on the local runtime, each through Orkbox as Main builds it. */
-class OrkboxJobsTest {
+/** What the sandbox host does on the local runtime, each through Orkbox as Main builds it. */
+class LocalRuntimeTest {
 
     @TempDir lateinit var root: Path
 
