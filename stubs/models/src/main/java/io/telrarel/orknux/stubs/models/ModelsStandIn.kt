@@ -1,5 +1,5 @@
 /*
- * Stand-in for the model servers and the sign-in service the model clients of 003_connector call, for local runs and
+ * Stand-in for the model servers and the sign-in service the model clients of connector call, for local runs and
  * tests. A plain stand-in of renderers and a sign-in service: no model is run, every answer is computed from the
  * request. One program, each API on its own loopback port:
  *  - a Stable Diffusion WebUI API (/sdapi/v1): pictures scaled and reworked with java.awt;
