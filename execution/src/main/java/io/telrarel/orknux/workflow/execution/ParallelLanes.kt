@@ -30,11 +30,11 @@ class ParallelLanes(edges: List<GraphEdge>, splits: Collection<String>) {
         }
     }
 
-    fun mayOverlap(a: String, b: String): Boolean = lanes.any { trail ->
-        val ta = trail[a]
-        val tb = trail[b]
+    fun mayOverlap(a: String, b: String): Boolean = lanes.any { laneOf ->
+        val laneA = laneOf[a]
+        val laneB = laneOf[b]
         // Shared or unreached nodes are absent, so they never overlap under that split.
-        ta != null && tb != null && ta != tb
+        laneA != null && laneB != null && laneA != laneB
     }
 
     private fun reach(start: String, outgoing: Map<String, List<GraphEdge>>): Set<String> {
