@@ -117,9 +117,9 @@ fun main(args: Array<String>) {
         entraClients = list("entra-clients")?.associate { it.substringBefore(':') to it.substringAfter(':') } ?: plain.entraClients,
         webUiAuth = opt("webui-auth")?.ifBlank { null },
         checkpoints = list("checkpoints") ?: plain.checkpoints,
-        stepMillis = opt("step-millis")?.toLong() ?: 0,
-        frameMillis = opt("frame-millis")?.toLong() ?: 0,
-        videoRateLimits = opt("video-rate-limits")?.toInt() ?: 0,
+        stepMillis = opt("step-millis")?.toLong() ?: plain.stepMillis,
+        frameMillis = opt("frame-millis")?.toLong() ?: plain.frameMillis,
+        videoRateLimits = opt("video-rate-limits")?.toInt() ?: plain.videoRateLimits,
         retryAfterSeconds = opt("retry-after-seconds")?.toInt() ?: plain.retryAfterSeconds,
     )
     val standIn = ModelsStandIn.start(config)
