@@ -74,18 +74,18 @@ public final class LoggingPosixSupportGen {
              * As a child field, the delegate library is adopted along with this node, so it
              * belongs to the same node tree as the calls made through it.
              */
-            @Node.Child private PosixSupportLibrary delegatePosixSupportLibrary;
-            private final Class<? extends LoggingPosixSupport> receiverClass;
+            @Node.Child private PosixSupportLibrary receiverDelegatePosixSupportLibrary_;
+            private final Class<? extends LoggingPosixSupport> receiverClass_;
 
             protected Cached(Object receiver) {
                 LoggingPosixSupport castReceiver = (LoggingPosixSupport) receiver;
                 // The delegate library is chosen from the receiver's delegate at construction
                 // time. That is why accepts has to re-check each later receiver's delegate against
                 // it.
-                this.delegatePosixSupportLibrary = POSIX_SUPPORT_LIBRARY_.create(castReceiver.delegate);
+                this.receiverDelegatePosixSupportLibrary_ = POSIX_SUPPORT_LIBRARY_.create(castReceiver.delegate);
                 // This records the runtime class, not the declared type. isExact and castExact
                 // below compare against this exact class.
-                this.receiverClass = (Class<? extends LoggingPosixSupport>) castReceiver.getClass();
+                this.receiverClass_ = (Class<? extends LoggingPosixSupport>) castReceiver.getClass();
             }
 
             @Override
@@ -93,15 +93,15 @@ public final class LoggingPosixSupportGen {
                 // The assertion only runs with assertions enabled. It checks that a receiver of
                 // exactly the recorded class does not also use dynamic dispatch, which this export
                 // is not set up to handle.
-                assert receiver.getClass() != receiverClass || ((DynamicDispatchLibrary) (Object) DYNAMIC_DISPATCH_LIBRARY_.getUncached()).dispatch(receiver) == null : "Invalid library export. Exported receiver with dynamic dispatch found but not expected.";
+                assert receiver.getClass() != receiverClass_ || ((DynamicDispatchLibrary) (Object) DYNAMIC_DISPATCH_LIBRARY_.getUncached()).dispatch(receiver) == null : "Invalid library export. Exported receiver with dynamic dispatch found but not expected.";
                 // Only the exact recorded class is accepted, so a subclass instance is rejected
                 // here even though it would pass a plain instanceof check.
-                if (CompilerDirectives.isExact(receiver, receiverClass)) {
+                if (CompilerDirectives.isExact(receiver, receiverClass_)) {
                     // The delegate library was created for the delegate seen at construction. If
                     // the receiver now holds a delegate that library cannot handle, this cached
                     // instance must refuse the receiver so the caller picks another library
                     // instance, rather than dispatching through a mismatched one.
-                    if (!delegatePosixSupportLibrary.accepts(((LoggingPosixSupport) receiver).delegate)) {
+                    if (!receiverDelegatePosixSupportLibrary_.accepts(((LoggingPosixSupport) receiver).delegate)) {
                         return false;
                     }
                     return true;
@@ -113,16 +113,16 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public TruffleString getBackend(Object receiver) {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
                 // The assertion above is the only check that accepts was consulted first, and it
                 // runs only with assertions enabled. castExact tells the compiler the precise
                 // receiver class, so it can bind the call below to LoggingPosixSupport directly.
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
                 // Each operation hands this cached delegate library to the matching
                 // LoggingPosixSupport method. Every call on this library instance therefore
                 // reaches the delegate through the same specialized library. The same
                 // cast-and-forward pattern is used by every method below.
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.getBackend(lib);
             }
 
@@ -130,9 +130,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public TruffleString strerror(Object receiver, int errorCode) {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 // The error code is passed on unchanged. No range check is made here.
                 return castReceiver.strerror(errorCode, lib);
             }
@@ -141,9 +141,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public long getpid(Object receiver) {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 // No PosixException is declared, so only unchecked exceptions from the receiver
                 // can escape.
                 return castReceiver.getpid(lib);
@@ -153,9 +153,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int umask(Object receiver, int mask) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.umask(mask, lib);
             }
 
@@ -163,9 +163,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int openat(Object receiver, int dirFd, Object pathname, int flags, int mode) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 // The pathname is passed on as an Object, with no conversion or null check here.
                 return castReceiver.openat(dirFd, pathname, flags, mode, lib);
             }
@@ -174,9 +174,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int close(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.close(fd, lib);
             }
 
@@ -184,9 +184,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public PosixSupportLibrary.Buffer read(Object receiver, int fd, long count) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.read(fd, count, lib);
             }
 
@@ -194,9 +194,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public long write(Object receiver, int fd, PosixSupportLibrary.Buffer buffer) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.write(fd, buffer, lib);
             }
 
@@ -204,9 +204,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int dup(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.dup(fd, lib);
             }
 
@@ -214,9 +214,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int dup2(Object receiver, int fd, int fd2, boolean inheritable) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 // The inheritable flag is forwarded along with both descriptors. Nothing here
                 // checks whether fd equals fd2.
                 return castReceiver.dup2(fd, fd2, inheritable, lib);
@@ -226,9 +226,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public boolean getInheritable(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.getInheritable(fd, lib);
             }
 
@@ -236,9 +236,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void setInheritable(Object receiver, int fd, boolean inheritable) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.setInheritable(fd, inheritable, lib);
             }
 
@@ -246,9 +246,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public long getOsfHandle(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.getOsfHandle(fd, lib);
             }
 
@@ -256,9 +256,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int openOsfHandle(Object receiver, long osfHandle, int flags) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.openOsfHandle(osfHandle, flags, lib);
             }
 
@@ -266,9 +266,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int setMode(Object receiver, int fd, int mode) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.setMode(fd, mode, lib);
             }
 
@@ -276,9 +276,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void msvcrtLocking(Object receiver, int fd, int mode, long nbytes) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.msvcrtLocking(fd, mode, nbytes, lib);
             }
 
@@ -286,9 +286,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int[] pipe(Object receiver) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.pipe(lib);
             }
 
@@ -296,9 +296,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public PosixSupportLibrary.SelectResult select(Object receiver, int[] readFds, int[] writeFds, int[] errorFds, PosixSupportLibrary.Timeval timeout) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.select(readFds, writeFds, errorFds, timeout, lib);
             }
 
@@ -306,9 +306,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public boolean poll(Object receiver, int fd, boolean forWriting, PosixSupportLibrary.Timeval timeout) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.poll(fd, forWriting, timeout, lib);
             }
 
@@ -316,9 +316,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public long lseek(Object receiver, int fd, long offset, int whence) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.lseek(fd, offset, whence, lib);
             }
 
@@ -326,9 +326,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void ftruncate(Object receiver, int fd, long length) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.ftruncate(fd, length, lib);
             }
 
@@ -336,9 +336,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void truncate(Object receiver, Object path, long length) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.truncate(path, length, lib);
             }
 
@@ -346,9 +346,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void fsync(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.fsync(fd, lib);
             }
 
@@ -356,9 +356,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void flock(Object receiver, int fd, int operation) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.flock(fd, operation, lib);
             }
 
@@ -366,9 +366,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void fcntlLock(Object receiver, int fd, boolean isFlockLock, int type, int whence, long start, long length) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.fcntlLock(fd, isFlockLock, type, whence, start, length, lib);
             }
 
@@ -376,9 +376,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public boolean getBlocking(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.getBlocking(fd, lib);
             }
 
@@ -386,9 +386,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public void setBlocking(Object receiver, int fd, boolean blocking) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 castReceiver.setBlocking(fd, blocking, lib);
             }
 
@@ -396,9 +396,9 @@ public final class LoggingPosixSupportGen {
             @Override
             @HostCompilerDirectives.InliningRoot
             public int[] getTerminalSize(Object receiver, int fd) throws PosixException {
-                assert CompilerDirectives.isExact(receiver, receiverClass) : "Invalid library usage. Library does not accept given receiver.";
-                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass);
-                PosixSupportLibrary lib = delegatePosixSupportLibrary;
+                assert CompilerDirectives.isExact(receiver, receiverClass_) : "Invalid library usage. Library does not accept given receiver.";
+                LoggingPosixSupport castReceiver = CompilerDirectives.castExact(receiver, receiverClass_);
+                PosixSupportLibrary lib = receiverDelegatePosixSupportLibrary_;
                 return castReceiver.getTerminalSize(fd, lib);
             }
 

@@ -475,7 +475,7 @@ public final class MappingproxyBuiltinsFactory {
                 if (arg0Value instanceof PMappingproxy) {
                     PMappingproxy arg0Value_ = (PMappingproxy) arg0Value;
                     Node inliningTarget__ = this;
-                    return items(frameValue, arg0Value_, inliningTarget__, INLINED_CALL_METHOD_);
+                    return keys(frameValue, arg0Value_, inliningTarget__, INLINED_CALL_METHOD_);
                 }
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 throw new UnsupportedSpecializationException(this, null, new Object[]{arg0Value});
